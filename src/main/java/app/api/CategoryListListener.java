@@ -1,0 +1,66 @@
+package app.api;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import v1.q_2;
+
+import w1.l_2;
+
+import app.model.CategoryItem;
+
+/**
+ * Appends categories from a response to host.outer.selectedImages, then sets currentTitle.
+ */
+public class CategoryListListener implements q_2.b_2 {
+
+    public final MyApplication.TemplateFetchTask host;
+
+    public CategoryListListener(MyApplication.TemplateFetchTask myApplication) {
+
+        this.host = myApplication;
+    }
+
+    @Override
+    public void a(Object jsonResponse) {
+        JSONObject response = (JSONObject) jsonResponse;
+
+        if (response != null) {
+            try {
+                JSONArray array = response.getJSONArray("data");
+
+                // Both links are read before the loop, so a response missing either key throws and
+                // adds no categories.
+                l_2.a = response.getString("privacy_link");
+                String poliURL = response.getString("account_link");
+
+                if (array != null) {
+
+                    for (int i = 0; i < array.length(); i++) {
+
+                        CategoryItem ul = new CategoryItem();
+
+                        ul.id = "" + array.getJSONObject(i).getString("id");
+                        ul.name = "" + array.getJSONObject(i).getString("category_name");
+                        ul.image = "" + array.getJSONObject(i).getString("cateimg");
+                        String orderCategory = "" + array.getJSONObject(i).getString("order_cat");
+                        String isActive = "" + array.getJSONObject(i).getString("isActive");
+
+                        // The list is appended to, not cleared, so repeated responses add their
+                        // entries again.
+                        host.outer.selectedImages.add(ul);
+                    }
+
+                    // Takes the list's first entry, which may come from an earlier response; on an
+                    // empty list get(0) throws and currentTitle stays unchanged.
+                    host.outer.currentTitle = host.outer.selectedImages.get(0).name;
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

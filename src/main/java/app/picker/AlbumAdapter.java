@@ -1,0 +1,109 @@
+package app.picker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import callback.ItemCallback;
+import model.PickerImage;
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+import melsazo.lyricalvideostatusmakerapp.lyrically.R;
+
+import x1.b_2;
+import x1.k_2;
+
+/**
+ * Lists the image buckets as albums and marks one as selected. selectedIndex is a position in
+ * albumNames and only drives the selector overlay; the active bucket is held by app.
+ */
+public class AlbumAdapter extends RecyclerView.Adapter {
+
+    public LayoutInflater inflater;
+    public MyApplication app = MyApplication.instance;
+    /**
+     * Field initializers run before the constructor body, so this list is already filled when the
+     * constructor sorts it and reads index 0.
+     */
+    public ArrayList<String> albumNames = new ArrayList<>(this.app.getBucketImages().keySet());
+    public ItemCallback<Object> callback;
+    public k_2 imageLoader;
+    public int selectedIndex = 0;
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AlbumViewHolder(this.inflater.inflate(R.layout.ip_album_items, parent, false));
+    }
+
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public View clickableView;
+        public FrameLayout selectorLayout;
+        public ImageView thumbnail;
+        public TextView titleView;
+
+        public AlbumViewHolder(View convertView) {
+            super(convertView);
+            this.thumbnail = (ImageView) convertView.findViewById(R.id.imageView_single);
+            this.titleView = (TextView) convertView.findViewById(R.id.textView1);
+            this.clickableView = convertView.findViewById(R.id.clickableView);
+            this.selectorLayout = (FrameLayout) convertView.findViewById(R.id.fl_selector);
+        }
+    }
+
+    public AlbumAdapter(Context context) {
+        this.imageLoader = b_2.b(context);
+        // Sorts album names case-insensitively so the order does not depend on the bucket map's
+        // key order.
+        Collections.sort(this.albumNames, new Comparator<String>() {
+            @Override
+            public int compare(String str, String str2) {
+                int i = 0;
+                // compareToIgnoreCase throws on a null receiver or argument; that pair then
+                // compares as equal instead of aborting the sort.
+                try {
+                    i = str.compareToIgnoreCase(str2);
+                } catch (Exception e) {
+                }
+                return i;
+            }
+        });
+        // The first album after sorting becomes the active bucket, matching selectedIndex 0. At
+        // least one bucket must exist, or get(0) throws.
+        this.app.setBucketKey(this.albumNames.get(0));
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AlbumViewHolder h = (AlbumViewHolder) holder;
+        String key = this.albumNames.get(position);
+        // The album's first image supplies its cover and title, so every bucket must hold at least
+        // one image.
+        PickerImage item = (PickerImage) this.app.getImagesOfBucket(key).get(0);
+        h.titleView.setSelected(true);
+        h.titleView.setText(item.title);
+        this.imageLoader.a(item.path).a(h.thumbnail);
+        h.clickableView.setOnClickListener(new AlbumClickListener(this, position, key, item));
+        // 0 is View.VISIBLE and 8 is View.GONE, so only the selected album shows the selector
+        // overlay.
+        if (this.selectedIndex == position) {
+            h.selectorLayout.setVisibility(0);
+        } else {
+            h.selectorLayout.setVisibility(8);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.albumNames.size();
+    }
+}

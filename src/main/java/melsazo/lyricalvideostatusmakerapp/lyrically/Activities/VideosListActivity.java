@@ -1,0 +1,999 @@
+package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
+
+import a1.g_2;
+
+import a7.z1_2;
+
+import app.picstatus.FavoriteDbHelper;
+import app.picstatus.FeatureFlags;
+import app.picstatus.SessionFlags;
+
+import app.listeners.VideoCountClickListener;
+import app.listeners.VideoDownloadClickListener;
+import app.listeners.VideoItemClickListener;
+import app.listeners.VideoListCallback;
+import app.listeners.VideoPreviewClickListener;
+import app.listeners.VideoSelectClickListener;
+import app.listeners.VideoShareClickListener;
+import app.listeners.VideoTabClickListener;
+import app.listeners.DialogShowingResetTask;
+import app.listeners.VideosListAdListener;
+import app.listeners.ResetSearchClickListener;
+import app.listeners.ClearSearchTextClickListener;
+import app.listeners.SearchTouchListener;
+import app.listeners.SearchTextWatcher;
+import app.listeners.SearchEditorActionListener;
+import app.listeners.MyCreationClickListener;
+import app.listeners.SortTabSelectListener;
+import app.listeners.ViewClickListener;
+
+import app.models.StatusItem;
+
+import app.security.StringCipher;
+
+import app.videolist.CategoryAdapter;
+import app.videolist.SearchSuggestionAdapter;
+import app.videolist.VideoListAdapter;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c1.x_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.navigation.NavigationView;
+import com.skydoves.powermenu.PowerMenu;
+
+import d8.u_2;
+
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import h.l_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+import melsazo.lyricalvideostatusmakerapp.lyrically.R;
+
+import o7.e_2;
+import o7.j_2;
+
+import y3.i_2;
+
+import z2.h_2;
+import z2.k_2;
+import z2.m_2;
+import z2.n_2;
+import z2.n_2$a;
+import z2.o_2;
+import z2.p_2;
+import z2.q_2;
+
+public class VideosListActivity extends l_2
+        implements NavigationView.OnNavigationItemSelectedListener {
+    public LinearLayout mainLayout, noDataLayout;
+    public ImageView refreshButton, backButton, drawerButton;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public MyApplication myApp;
+    public AutoCompleteTextView searchField;
+    public ImageView searchCancelButton, creationButton, menuButton, favoritesButton, templatesButton;
+    public PowerMenu sortMenu;
+    public RecyclerView categoriesRecycler, videosRecycler;
+    public GridLayoutManager videoLayoutManager;
+    public LottieAnimationView loader;
+    public i_2 interstitialAd;
+
+    public CategoryAdapter categoryAdapter;
+    public VideoListAdapter videoAdapter;
+
+    /**
+     * Static, so it is shared by every instance and survives recreate(); onResume pushes its
+     * current contents to the adapter.
+     */
+    public static ArrayList<StatusItem> videoList = new ArrayList();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature request must come
+        // before setContentView, which otherwise throws AndroidRuntimeException; the dialogs below
+        // follow the same order.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_videos_list);
+        myApp = MyApplication.instance;
+        new FavoriteDbHelper(this);
+
+
+        mainLayout = (LinearLayout) findViewById(R.id.ll_main);
+        noDataLayout = (LinearLayout) findViewById(R.id.no_data_connection);
+        refreshButton = (ImageView) findViewById(R.id.iv_refresh);
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        drawerButton = (ImageView) findViewById(R.id.iv_drawer_menu);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        searchField = (AutoCompleteTextView) findViewById(R.id.et_search);
+        searchCancelButton = (ImageView) findViewById(R.id.iv_search_cancle);
+        creationButton = (ImageView) findViewById(R.id.iv_creation);
+        menuButton = (ImageView) findViewById(R.id.iv_menu);
+        categoriesRecycler = (RecyclerView) findViewById(R.id.rv_categories);
+        categoriesRecycler.setHasFixedSize(true);
+        loader = (LottieAnimationView) findViewById(R.id.loader);
+        ProgressBar progres = (ProgressBar) findViewById(R.id.pb_loadMore);
+
+        videosRecycler = (RecyclerView) findViewById(R.id.rv_videos);
+        videosRecycler.setHasFixedSize(true);
+
+        favoritesButton = (ImageView) findViewById(R.id.iv_bn_fav);
+        templatesButton = (ImageView) findViewById(R.id.iv_bn_temp);
+        refreshButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                // recreate reruns onCreate, so a successful refresh repeats the whole
+                // fetch-and-bind sequence; otherwise only the toast appears.
+                if (w1.l_2.a(VideosListActivity.this)) {
+                    recreate();
+                } else {
+                    Toast.makeText(VideosListActivity.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        favoritesButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // The bottom favorites button clears FeatureFlags.premiumUnlocked, while the
+                // drawer's "favorite" item sets it before opening the same FavoritesActivity. The
+                // flag therefore records which entry point was used last.
+                FeatureFlags.premiumUnlocked = false;
+                startActivity(new Intent(VideosListActivity.this, FavoritesActivity.class));
+                VideosListActivity.this.overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+                VideosListActivity.this.showInterstitial();
+            }
+        });
+        templatesButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Same pattern for MyTemplatesActivity: this button clears
+                // FeatureFlags.adsEnabled, and the drawer's "template" item sets it.
+                FeatureFlags.adsEnabled = false;
+                startActivity(new Intent(VideosListActivity.this, MyTemplatesActivity.class));
+                VideosListActivity.this.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+                VideosListActivity.this.showInterstitial();
+            }
+        });
+        if (w1.l_2.a(this)) {
+            // When SessionFlags.loaded is set, MyApplication.selectedBucket must be non-null,
+            // since its fields are read without a check. Building this preview also posts a
+            // "view_cnt" stat for that item.
+            if (SessionFlags.loaded) {
+                StatusItem item = MyApplication.selectedBucket;
+                final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialog.requestWindowFeature(1);
+                dialog.cancel();
+                dialog.setContentView(R.layout.notification_layout);
+                ImageView videoThumb = (ImageView) dialog.findViewById(R.id.iv_video_thumb);
+                final JCVideoPlayerStandard videoPreview = (JCVideoPlayerStandard) dialog.findViewById(R.id.vw_sample_video);
+                final ImageView play = (ImageView) dialog.findViewById(R.id.iv_play);
+                final TextView title = (TextView)dialog.findViewById(R.id.tv_video_title);
+                final TextView views = (TextView)dialog.findViewById(R.id.tv_views_count);
+                final TextView shares = (TextView)dialog.findViewById(R.id.tv_share_count);
+                final TextView downloads = (TextView)dialog.findViewById(R.id.tv_download_count);
+                ImageView share = (ImageView) dialog.findViewById(R.id.iv_share);
+                final RelativeLayout lv_progressshare = (RelativeLayout) dialog.findViewById(R.id.lv_progress_share);
+                final ProgressBar progressDownloadshare = (ProgressBar) dialog.findViewById(R.id.progressDownloadshare);
+                final TextView txtProgressshare = (TextView) dialog.findViewById(R.id.txtProgressshare);
+                final ImageView selectVideo = (ImageView)dialog.findViewById(R.id.iv_sharenow);
+                final ImageView shareVideo = (ImageView)dialog.findViewById(R.id.iv_use_now);
+                final RelativeLayout progressLayout = (RelativeLayout) dialog.findViewById(R.id.lv_progress);
+                final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progressDownload);
+                final TextView txtProgress = (TextView) dialog.findViewById(R.id.txtProgress);
+                final ImageView imgUse = (ImageView)dialog.findViewById(R.id.iv_applynow);
+                x1.b_2.a(this).a(item.thumbUrl).a(videoThumb);
+                postStat(this,item.id,"view_cnt");
+                play.setOnClickListener(new VideoCountClickListener(this,item));
+                title.setText(item.title);
+                String temp = item.viewCount ;
+                try {
+                    // Counts above 1000 are shown in thousands with at most one decimal. For
+                    // example, "1500" becomes "1.5k", "2000" becomes "2k" and "12345" becomes
+                    // "12.3k". Exactly "1000" stays as is. A null, non-numeric or beyond-int value
+                    // throws NumberFormatException, and the raw string is shown unchanged.
+                    if (Integer.parseInt(temp) > 1000) {
+                        float t = Integer.parseInt(temp);
+                        DecimalFormat df = new DecimalFormat("##.#");
+                        temp = df.format(t / 1000.0f) + "k";
+                    }
+                } catch (NumberFormatException ex) {
+
+                }
+                views.setText(temp);
+                temp = item.shareCount ;
+                try {
+                    if (Integer.parseInt(temp) > 1000) {
+                        float t = Integer.parseInt(temp);
+                        DecimalFormat df = new DecimalFormat("##.#");
+                        temp = df.format(t / 1000.0f) + "k";
+                    }
+                } catch (NumberFormatException ex) {
+
+                }
+                shares.setText(temp);
+                temp = item.downloadCount;
+                try {
+                    if (Integer.parseInt(temp) > 1000) {
+                        float t = Integer.parseInt(temp);
+                        DecimalFormat df = new DecimalFormat("##.#");
+                        temp = df.format(t / 1000.0f) + "k";
+                    }
+                } catch (NumberFormatException ex) {
+
+                }
+                downloads.setText(temp);
+
+                share.setOnClickListener(new VideoDownloadClickListener(this,item,share,lv_progressshare,progressDownloadshare,txtProgressshare,selectVideo));
+                selectVideo.setOnClickListener(new VideoSelectClickListener(this,item));
+                shareVideo.setOnClickListener(new VideoShareClickListener(this,item,shareVideo,progressLayout,progress,txtProgress,imgUse));
+                imgUse.setOnClickListener(new VideoPreviewClickListener(this,item,dialog));
+
+                dialog.show();
+                // The dialog is shown first, and a DialogShowingResetTask for the same dialog runs
+                // 2 s later.
+                new Handler().postDelayed(new DialogShowingResetTask(this,dialog),2000);
+            }
+            this.navigationView.setItemIconTintList(null);
+            this.navigationView.setNavigationItemSelectedListener(this);
+            backButton.setOnClickListener(new ResetSearchClickListener(this));
+            drawerButton.setOnClickListener(new VideoTabClickListener(this));
+            searchCancelButton.setOnClickListener(new ClearSearchTextClickListener(this));
+            SearchSuggestionAdapter suggestionAdapter = new SearchSuggestionAdapter(this, R.layout.search_suggestion_item, android.R.id.text1, MyApplication.pathList);
+            searchField.setAdapter(suggestionAdapter);
+            searchField.setOnTouchListener(new SearchTouchListener(this));
+            searchField.addTextChangedListener(new SearchTextWatcher(this));
+            searchField.setOnEditorActionListener(new SearchEditorActionListener(this));
+            searchField.setSelected(false);
+            searchField.setText(null);
+            creationButton.setOnClickListener(new MyCreationClickListener(this));
+            PowerMenu.b_2 mPowerMenu = new PowerMenu.b_2(this);
+            d7.k_2 item2 = new d7.k_2("Popular", R.drawable.popular, true);
+            // Entries appear in this order, and only "Popular" starts selected.
+            mPowerMenu.H.add(item2);
+            mPowerMenu.H.add(new d7.k_2("Latest", R.drawable.latest, false));
+            mPowerMenu.H.add(new d7.k_2("Random", R.drawable.random, false));
+            mPowerMenu.e = d7.e_2.SHOWUP_TOP_LEFT;
+            mPowerMenu.i = (float) 10;
+            mPowerMenu.j = (float) 10;
+            mPowerMenu.z = z.a_2.a(this, R.color.colorPrimary);
+            mPowerMenu.F = 17;
+            // Style 1 is Typeface.BOLD.
+            mPowerMenu.G = Typeface.create("sans-serif-medium", 1);
+            mPowerMenu.C = -1;
+            mPowerMenu.A = -1;
+            mPowerMenu.D = z.a_2.a(this, R.color.colorPrimary);
+            mPowerMenu.y = new SortTabSelectListener(this);
+            this.sortMenu = new PowerMenu(mPowerMenu.a, mPowerMenu, null);
+            this.menuButton.setOnClickListener(new ViewClickListener(this));
+            // Span count 1 with orientation 0 (horizontal) lays the categories out as one
+            // scrolling row; the videos below use a single vertical column.
+            this.categoriesRecycler.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
+            this.categoryAdapter = new CategoryAdapter(this, new VideoListCallback(this), this.myApp.selectedImages);
+            this.categoriesRecycler.setAdapter(this.categoryAdapter);
+            this.videoLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
+            this.videosRecycler.setLayoutManager(this.videoLayoutManager);
+            this.videoAdapter = new VideoListAdapter(this, videoList, new VideoItemClickListener(this));
+            this.videosRecycler.setAdapter(this.videoAdapter);
+            this.videosRecycler.setItemAnimator(new g_2());
+            // Data is fetched only when either list is empty. The result is checked once, 2 s
+            // later, with no retry. If either list is still empty, the no-data layout and a "Slow
+            // Network..." toast appear. Otherwise the first category's title becomes currentTitle
+            // and mode is set to 0 before both lists load.
+            if (this.myApp.selectedImages.size() == 0 || MyApplication.bucketList.size() == 0) {
+                this.myApp.startTemplateFetch();
+                this.myApp.startScanning();
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        if (VideosListActivity.this.myApp.selectedImages.size() != 0) {
+                            MyApplication myApp = VideosListActivity.this.myApp;
+                            if (MyApplication.bucketList.size() != 0) {
+                                try {
+                                    VideosListActivity.this.noDataLayout.setVisibility(View.GONE);
+                                    VideosListActivity.this.mainLayout.setVisibility(View.VISIBLE);
+                                    VideosListActivity.this.myApp.currentTitle = VideosListActivity.this.myApp.selectedImages.get(0).title;
+                                    myApp = VideosListActivity.this.myApp;
+                                    MyApplication.mode = 0;
+                                    VideosListActivity.this.refreshCategories();
+                                    VideosListActivity.this.loadVideos();
+                                    return;
+                                } catch (Exception ex) {
+                                    VideosListActivity.this.noDataLayout.setVisibility(View.GONE);
+                                    VideosListActivity.this.mainLayout.setVisibility(View.VISIBLE);
+                                    return;
+                                }
+                            }
+                        }
+                        VideosListActivity.this.noDataLayout.setVisibility(View.VISIBLE);
+                        VideosListActivity.this.mainLayout.setVisibility(View.GONE);
+                        Toast.makeText(VideosListActivity.this, "Slow Network...", Toast.LENGTH_SHORT).show();
+                    }
+                }, 2000);
+            } else {
+                // The lists are already populated, so the categories are rebound and the videos
+                // filtered without a new fetch, the same as refreshCategories.
+                CategoryAdapter categoryAdapter = this.categoryAdapter;
+                categoryAdapter.items = this.myApp.selectedImages;
+                categoryAdapter.a.a();
+                loadVideos();
+            }
+            this.videoAdapter.release();
+        } else {
+            noDataLayout.setVisibility(View.VISIBLE);
+            mainLayout.setVisibility(View.GONE);
+        }
+        // The update check runs 2 s after creation, and only while "display_app_updater" is false.
+        // That flag is written only when a dialog is actually shown. An error callback or a
+        // matching version leaves it false, so the check repeats on the next launch.
+        if (!MyApplication.defaultPrefs.getBoolean("display_app_updater", false)) {
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    VideosListActivity.this.checkAppUpdate();
+                }
+            }, 2000);
+        }
+        // The how-to dialog reappears on every launch until "display_show_case" is true. That flag
+        // is set only in loadVideos, once the showcase is attached to the second video row. With
+        // fewer than two rows laid out, both keep showing on later launches.
+        if (!MyApplication.defaultPrefs.getBoolean("display_show_case", false)) {
+            showHowToUse();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // videoAdapter and the drawer listener are created only in the connected branch of
+        // onCreate. When onCreate took the offline branch, videoAdapter is null here, and these
+        // try blocks swallow that NullPointerException along with any other failure.
+        try {
+            if (w1.l_2.a(this)) {
+                this.videoAdapter.updateVideos(videoList);
+            } else {
+                noDataLayout.setVisibility(View.VISIBLE);
+                mainLayout.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+        }
+        // A new interstitial is built and requested on every resume, and showInterstitial uses the
+        // latest one. Before the first onResume the field is null, which showInterstitial checks.
+        this.interstitialAd = new i_2(this);
+        this.interstitialAd.a(getResources().getString(R.string.admob_interstitial));
+        y3.d_2 adRequest = new y3.d_2.a_2().a();
+        this.interstitialAd.a.a(adRequest.a);
+        this.interstitialAd.a(new VideosListAdListener(this));
+        try {
+            this.videoAdapter.release();
+        } catch (Exception e2) {
+        }
+        try {
+            this.videoAdapter.a.a();
+        } catch (Exception e3) {
+        }
+        this.navigationView.setCheckedItem(R.id.menu_none);
+    }
+
+    public final void checkAppUpdate() {
+
+        r3.b_2 appUpdater = new r3.b_2(this);
+        appUpdater.b = new r3.b_2.b_3() {
+            public void a(u3.a_2 updateInfo, Boolean appUpdated) {
+                final Dialog dialog = new Dialog(VideosListActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                dialog.requestWindowFeature(1);
+                dialog.cancel();
+                dialog.setContentView(R.layout.app_updater_dialog);
+                ((TextView) dialog.findViewById(R.id.tv_update_msg)).setText(new StringBuilder().append("Update ").append(updateInfo.a).append(" is available to download. Downloading the latest update you will get the latest feaures, improvements and bug fixes of ").append(VideosListActivity.this.getResources().getString(R.string.app_name)).append(".").toString());
+                ((ImageView) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        dialog.dismiss();
+                    }
+                });
+                ((ImageView) dialog.findViewById(R.id.btn_update)).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        VideosListActivity.this.openMarket();
+                        dialog.dismiss();
+                    }
+                });
+                // The dialog appears only when updateInfo.a differs from "1.4". The flag is
+                // committed synchronously before show, so after one prompt the check is never
+                // scheduled again.
+                if (!"1.4".equals(updateInfo.a)) {
+                    MyApplication.defaultPrefs.edit().putBoolean("display_app_updater", true).commit();
+                    dialog.show();
+                }
+            }
+
+            public void a(s3.a_2 errorInfo) {
+            }
+        };
+        appUpdater.f = new r3.e_2(appUpdater.a, true, appUpdater.d, appUpdater.e, new r3.a_2(appUpdater));
+        appUpdater.f.execute(new Void[0]);
+    }
+
+    public final void showHowToUse() {
+        final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.requestWindowFeature(1);
+        dialog.cancel();
+        dialog.setContentView(R.layout.how_to_use_dialog);
+        final RelativeLayout rl_video = (RelativeLayout)dialog.findViewById(R.id.rl_vv);
+        final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progress);
+        final VideoView videoView = (VideoView) dialog.findViewById(R.id.vw_howtouse_video);
+        videoView.setVideoPath(StringCipher.decrypt("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB361BCC6F069B9B466AEFFB569A76F196967AACDCE1E78DF45B729DE3168B5CF0"));
+        videoView.requestFocus();
+        final ImageView videoThumb = (ImageView)dialog.findViewById(R.id.iv_video_thumb);
+        final ImageView play = (ImageView)dialog.findViewById(R.id.iv_play);
+        final ImageView done = (ImageView)dialog.findViewById(R.id.iv_howtouse_done);
+        play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                play.setVisibility(View.GONE);
+                videoThumb.setVisibility(View.GONE);
+                rl_video.setVisibility(View.VISIBLE);
+                // Playback starts only from onPrepared, which is attached when play is tapped; the
+                // spinner stays visible until then.
+                videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        progress.setVisibility(View.GONE);
+                        videoView.start();
+                    }
+                });
+            }
+        });
+        done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The video is paused before dismissing so its audio stops with the dialog.
+                videoView.pause();
+                dialog.dismiss();
+                navigationView.setCheckedItem(R.id.menu_none);
+            }
+        });
+        dialog.show();
+    }
+
+    public final void showInterstitial() {
+        if (this.interstitialAd != null && this.interstitialAd.a()) {
+            this.interstitialAd.a.c();
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.checkupdates:
+            case R.id.nav_send:
+                openMarket();
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                break;
+            case R.id.creation:
+                startActivity(new Intent(this, MyCreationActivity.class));
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                break;
+            case R.id.favorite:
+                FeatureFlags.premiumUnlocked = true;
+                startActivity(new Intent(this, FavoritesActivity.class));
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                showInterstitial();
+                break;
+            case R.id.howtouse:
+                showHowToUse();
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                break;
+            case R.id.nav_share:
+                // The banner is written to "image.png" in the external cache dir, overwriting the
+                // copy from any earlier share. A write failure is rethrown unchecked rather than
+                // sharing without an image.
+                Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.banner);
+                File bmpFile = new File(getExternalCacheDir() + "/image.png");
+                try {
+                    FileOutputStream out = new FileOutputStream(bmpFile);
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    // PNG is a lossless format, the compression factor (100) is ignored
+                    out.flush();
+                    out.close();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                sharingIntent.setType("image/*");
+                String shareBody = new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M? FileProvider.getUriForFile(this, getPackageName() + ".provider", bmpFile)
+                        : Uri.fromFile(bmpFile));
+                startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                break;
+            case R.id.privacy:
+                startActivity(new Intent(this, PrivacyPolicyActivity.class));
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                break;
+            case R.id.sharetemplate:
+                startActivity(new Intent(this, ShareTemplatesActivity.class));
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                break;
+            case R.id.template:
+                FeatureFlags.adsEnabled = true;
+                startActivity(new Intent(this, MyTemplatesActivity.class));
+                this.navigationView.setCheckedItem(R.id.menu_none);
+                showInterstitial();
+                break;
+        }
+        this.drawerLayout.a(3);
+        // Every id, including unmatched ones, ends here with the check reset to menu_none, so no
+        // drawer item stays highlighted.
+        this.navigationView.setCheckedItem(R.id.menu_none);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A visible back arrow marks search mode. Back leaves it by clearing the search text,
+        // reloading the current category unfiltered, and restoring the toolbar and category row (8
+        // is GONE, 0 is VISIBLE).
+        if (this.backButton.getVisibility() == View.VISIBLE) {
+            this.searchField.setText("");
+            this.myApp.searchText = "";
+            loadVideos();
+            this.backButton.setVisibility(8);
+            this.drawerButton.setVisibility(0);
+            this.creationButton.setVisibility(0);
+            this.menuButton.setVisibility(0);
+            this.categoriesRecycler.setVisibility(0);
+            return;
+        }
+        // Outside search mode, back opens ThankyouActivity without calling super, so this activity
+        // is not finished here.
+        startActivity(new Intent(this, ThankyouActivity.class));
+        showInterstitial();
+    }
+
+    public void postStat(final Context context, final String id, final String type) {
+        v1.p_2 requestQueue = w1.l_2.b(context);
+        // A "yyyyMMdd_HHmmss" timestamp is appended as the query, so the URL changes every second.
+        // The body carries the item id and a type, which in this class is "view_cnt",
+        // "template_cnt" or "share_cnt". Both callbacks are empty, so a failed post is silently
+        // dropped.
+        String url = StringCipher.decrypt("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E")
+                + "?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+
+        requestQueue.a(new w1.k_2(1, url, new v1.q_2.b_2() {
+            public void a(Object response) {
+                String response1 = (String) response;
+            }
+        }, new v1.q_2.a_2() {
+            public void a(v1.u_2 error) {
+            }
+        }) {
+
+            @Override
+            public Map<String, String> n() {
+                Map<String, String> headers = new HashMap();
+                headers.put("token", "YOUR_API_TOKEN");
+                return headers;
+            }
+
+            @Override
+            public Map<String, String> o() {
+                Map map = new HashMap();
+                map.put("id", id);
+                map.put("type", type);
+                return map;
+            }
+        });
+    }
+
+    public final void openMarket() {
+        // When no app handles the market: URI, ActivityNotFoundException is caught and a long
+        // toast (duration 1) is shown instead.
+        Uri marketUri = Uri.parse(new StringBuilder().append("market://details?id=").append(getPackageName()).toString());
+        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", marketUri);
+        try {
+            startActivity(myAppLinkToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "Please Check Internet Connenction", 1).show();
+        }
+    }
+
+    @SuppressLint("NewApi")
+    public void downloadVideo(final Context context, final StatusItem item, final ImageView download, final RelativeLayout progressLayout, final ProgressBar progress, final TextView txtProgress, final ImageView selectVideo) {
+
+        try {
+            // name is the last path segment of item.title. The download is saved as overlayDir +
+            // "/z" + name, so it cannot collide with the target path built on success. For
+            // example, "Love.dat" is saved as "zLove.dat" with target "Love".
+            final String name = new File(item.title).getName();
+            progressLayout.setVisibility(View.VISIBLE);
+            download.setVisibility(View.GONE);
+            z2.j_2.b_2 requestBuilder = new z2.j_2.b_2();
+            requestBuilder.b(item.templateUrl);
+            requestBuilder.a(5);
+            requestBuilder.b(2, TimeUnit.SECONDS);
+            requestBuilder.a(100, TimeUnit.MILLISECONDS);
+            requestBuilder.g = p_2.HIGH;
+            requestBuilder.i = 1;
+            final String file = new StringBuilder(String.valueOf(MyApplication.overlayDir))
+                    .append("/")
+                    .append(new StringBuilder("z").append(name).toString()).toString();
+            new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        URL img_url = new URL(item.templateUrl);
+                        URLConnection ucon = img_url.openConnection();
+                        ucon.connect();
+                        ucon.getContentLength();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+
+            try {
+                Class.forName("d8.u");
+                new o_2(null);
+            } catch (ClassNotFoundException e) {
+                q_2.d();
+            }
+            n_2 logger = n_2.a;
+            u_2.b_2 clientBuilder = new u_2.b_2();
+            u_2 client = new u_2(clientBuilder);
+            m_2 downloader = new o_2(client);
+            x_2.b(context, "context == null");
+            Context applicationContext = context.getApplicationContext();
+            x_2.b(downloader, "downloader == null");
+            k_2 downloadManager = new k_2(3, logger);
+            // stop any running dispatcher threads before starting a fresh pool
+            for (h_2 dispatcherThread : downloadManager.c) {
+                if (dispatcherThread != null) {
+                    ((n_2$a) dispatcherThread.d).a("Download dispatcher quit");
+                    dispatcherThread.f = true;
+                    dispatcherThread.interrupt();
+                }
+            }
+            for (int i = 0; i < downloadManager.c.length; i++) {
+                h_2 dispatcherThread = new h_2(downloadManager.b, downloadManager.d, downloadManager.f);
+                downloadManager.c[i] = dispatcherThread;
+                dispatcherThread.start();
+            }
+            n_2 managerLogger = downloadManager.f;
+            String poolMessage = "Thread pool size: " + downloadManager.c.length;
+            ((n_2$a) managerLogger).a(poolMessage);
+            requestBuilder.a(file.toString());
+            requestBuilder.j = new z2.a_2() {
+                @Override
+                public void a(int downloadId, long totalBytes) {
+                    Log.e("onStart: ", "");
+                }
+
+                @Override
+                public void a(int downloadId, long downloadedBytes, long totalBytes) {
+                    try {
+                        // The multiply happens in long before dividing, so large sizes do not
+                        // overflow; 2,500,000 of 10,000,000 bytes gives 25. A totalBytes of 0
+                        // throws ArithmeticException, which the catch drops, leaving the views
+                        // unchanged.
+                        int current = (int) ((downloadedBytes * 100) / totalBytes);
+                        txtProgress.setText(current + "%");
+                        progress.setProgress(current);
+                        // templateStatus is "processing" while bytes arrive and "true" after
+                        // success. The failure callback only logs, so status and progress views
+                        // keep their last state.
+                        item.templateStatus = "processing";
+
+                        download.setVisibility(View.GONE);
+                    }catch (Exception e){
+
+                    }
+                }
+
+                @Override
+                @SuppressLint("WrongConstant")
+                public void a(int downloadId, String filePath) {
+                    Log.e("onSuccess: ", "");
+                    VideosListActivity.this.postStat(context, item.id,"template_cnt");
+
+                    // These must rebuild exactly the path given to the builder above. The "z" file
+                    // is deleted afterwards even when the call above threw.
+                    String zipfile = MyApplication.overlayDir + "/z" + name;
+                    String templatefile = MyApplication.overlayDir + "/" + name.replace(".dat","");
+                    try {
+                        z1_2.a(new File(zipfile), new File(templatefile));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (new File(MyApplication.overlayDir + "/z" + name).exists()){
+                        new File(MyApplication.overlayDir + "/z" + name).delete();
+                    }
+                    try {
+                        progressLayout.setVisibility(View.GONE);
+                        selectVideo.setVisibility(View.VISIBLE);
+                        item.templateStatus = "true";
+                    }catch (Error e){
+                        Log.e("IOEXCEPTION: ",e.toString());
+                    }
+
+                }
+
+                @Override
+                public void a(int downloadId, int statusCode, String errorMessage) {
+                    Log.e("Failed Download: ", errorMessage);
+                }
+
+                @Override
+                public void a(int retryTimes) {
+                    Log.e("onRetry: ", "");
+                }
+            };
+            z2.j_2 request = requestBuilder.a();
+            x_2.b(request, "request == null");
+            // The request is enqueued only when the lookup for its URL returns INVALID. Any other
+            // result skips it, and the views stay in their progress state.
+            if (downloadManager.a(Uri.parse(request.g.toString())) == z2.l_2.INVALID) {
+                request.e = applicationContext;
+                request.p = downloader.a();
+                if (downloadManager.a(request)) {
+                    int downloadId = request.b;
+                }
+            }
+        } catch (Exception e2) {
+            Log.e("ERROR: ",e2.toString());
+        }
+    }
+
+    @SuppressLint("NewApi")
+    public void downloadVideoForShare(final Context context, final StatusItem item, final ImageView share, final RelativeLayout progressLayout, final ProgressBar progress, final TextView txtProgress, final ImageView shareNow) {
+
+        try {
+            String name = new File(String.valueOf(item.title)).getName();
+            progressLayout.setVisibility(View.VISIBLE);
+            share.setVisibility(View.GONE);
+            z2.j_2.b_2 requestBuilder = new z2.j_2.b_2();
+            requestBuilder.b(item.videoUrl);
+            requestBuilder.a(5);
+            requestBuilder.b(2, TimeUnit.SECONDS);
+            requestBuilder.a(1, TimeUnit.SECONDS);
+            requestBuilder.g = p_2.HIGH;
+            requestBuilder.i = 1;
+            // The video is saved as templateDir + "/" + the last segment of item.title + ".mp4".
+            // shareVideo rebuilds the same path, so both must change together. For example, title
+            // "Songs/Rain" is saved as "Rain.mp4".
+            final String file = new StringBuilder(String.valueOf(MyApplication.templateDir))
+                    .append("/")
+                    .append(name + ".mp4").toString();
+
+            try {
+                Class.forName("d8.u");
+                new o_2(null);
+            } catch (ClassNotFoundException e) {
+                q_2.d();
+            }
+            n_2 logger = n_2.a;
+            u_2.b_2 clientBuilder = new u_2.b_2();
+            u_2 client = new u_2(clientBuilder);
+            m_2 downloader = new o_2(client);
+            x_2.b(context, "context == null");
+            Context applicationContext = context.getApplicationContext();
+            x_2.b(downloader, "downloader == null");
+            k_2 downloadManager = new k_2(3, logger);
+            // stop any running dispatcher threads before starting a fresh pool
+            for (h_2 dispatcherThread : downloadManager.c) {
+                if (dispatcherThread != null) {
+                    ((n_2$a) dispatcherThread.d).a("Download dispatcher quit");
+                    dispatcherThread.f = true;
+                    dispatcherThread.interrupt();
+                }
+            }
+            for (int i = 0; i < downloadManager.c.length; i++) {
+                h_2 dispatcherThread = new h_2(downloadManager.b, downloadManager.d, downloadManager.f);
+                downloadManager.c[i] = dispatcherThread;
+                dispatcherThread.start();
+            }
+            n_2 managerLogger = downloadManager.f;
+            String poolMessage = "Thread pool size: " + downloadManager.c.length;
+            ((n_2$a) managerLogger).a(poolMessage);
+            requestBuilder.a(file);
+            requestBuilder.j = new z2.a_2() {
+                @Override
+                public void a(int downloadId, long downloadedBytes, long totalBytes) {
+                    // With totalBytes 0 this division throws ArithmeticException, and no catch
+                    // surrounds it here.
+                    long current = (downloadedBytes * 100) / totalBytes;
+                    Log.d("DOWNLOAD_PROGRESS", " " + current);
+                    int percent = (int) current;
+                    txtProgress.setText(percent + "%");
+                    progress.setProgress(percent);
+                    item.videoStatus = "processing";
+                    share.setVisibility(View.GONE);
+                }
+
+                @Override
+                @SuppressLint("WrongConstant")
+                public void a(int downloadId, String filePath) {
+                    Log.e("onSuccess: ", "");
+                    // The "share_cnt" stat is posted only on success. videoStatus moves from
+                    // "processing" to "true".
+                    VideosListActivity.this.postStat(context, item.id, "share_cnt");
+                    try {
+                        progressLayout.setVisibility(View.GONE);
+                        shareNow.setVisibility(View.VISIBLE);
+                        item.videoStatus = "true";
+                    } catch (Error e) {
+                        Log.e("IOEXCEPTION: ", e.toString());
+                    }
+                }
+
+                @Override
+                public void a(int retryTimes) {
+                    Log.e("onRetry: ", "");
+                }
+
+                @Override
+                public void a(int downloadId, int statusCode, String errorMessage) {
+                    Log.e("Failed Download: ", errorMessage);
+                }
+
+                @Override
+                public void a(int downloadId, long totalBytes) {
+                    Log.e("onStart: ", "");
+                }
+            };
+            z2.j_2 request = requestBuilder.a();
+            x_2.b(request, "request == null");
+            if (downloadManager.a(Uri.parse(request.g.toString())) == z2.l_2.INVALID) {
+                request.e = applicationContext;
+                request.p = downloader.a();
+                if (downloadManager.a(request)) {
+                    int downloadId = request.b;
+                }
+            }
+        } catch (Exception e2) {
+            Log.e("ERROR: ", e2.toString());
+        }
+    }
+
+    @SuppressLint("WrongConstant")
+    public void hideLoader() {
+        this.loader.setVisibility(View.GONE);
+        this.videosRecycler.setVisibility(View.VISIBLE);
+    }
+
+    public final void loadVideos() {
+        MyApplication myApp = this.myApp;
+        myApp.scanMediaFolders();
+        showLoader();
+        videoList.clear();
+        for (int i = 0; i < MyApplication.bucketList.size(); i++) {
+            // Keeps, in bucketList order, every item whose tags contain the current category
+            // title. The static list is cleared first, and the adapter receives that same list.
+            if (MyApplication.bucketList.get(i).tags.contains(this.myApp.currentTitle)) {
+                videoList.add(MyApplication.bucketList.get(i));
+            }
+        }
+        // "popular" sorts with PopularComparator and then reverses, so the comparator's last items
+        // come first. "latest" only reverses bucketList order. Any other value shuffles.
+        if (this.myApp.sortOrder.equals("popular")) {
+            Collections.sort(videoList,new StatusItem.PopularComparator());
+            Collections.reverse(videoList);
+        } else if (this.myApp.sortOrder.equals("latest")) {
+            Collections.reverse(videoList);
+        } else {
+            Collections.shuffle(videoList);
+        }
+        this.videoAdapter.updateVideos(videoList);
+        hideLoader();
+        // Posted so the lookup runs after the current message, once the rows from updateVideos can
+        // be laid out.
+        this.videosRecycler.post(new Runnable() {
+            public void run() {
+                if (!MyApplication.defaultPrefs.getBoolean("display_show_case", false)) {
+                    // Targets the second row (index 1). getChildAt returns null when fewer than
+                    // two rows exist, and then nothing is shown and the flag stays false.
+                    View child = VideosListActivity.this.videosRecycler.getChildAt(1);
+                    if (child == null) {
+                        return;
+                    }
+                    e_2.a_2 targetView = new e_2.a_2(VideosListActivity.this);
+                    View target = child.findViewById(R.id.fl_showcase);
+                    targetView.a = target;
+                    targetView.d = "Download Template\n\nClick here to download the template to create your video";
+                    targetView.e = null;
+                    targetView.g = VideosListActivity.this.getResources().getColor(R.color.black_tr);
+                    targetView.i = 17;
+                    targetView.l = R.style.MyTitleStyle;
+                    j_2 shape2 = j_2.CIRCLE;
+                    targetView.u = shape2;
+                    targetView.v = 5;
+                    targetView.h = VideosListActivity.this.getResources().getColor(R.color.colorAccent);
+                    targetView.n = 90;
+                    targetView.F = true;
+                    targetView.a().f();
+                    MyApplication.defaultPrefs.edit().putBoolean("display_show_case", true).commit();
+                }
+            }
+        });
+    }
+
+    @SuppressLint("WrongConstant")
+    public void showLoader() {
+        this.loader.setVisibility(View.VISIBLE);
+        this.videosRecycler.setVisibility(View.GONE);
+    }
+
+    public final void refreshCategories() {
+        CategoryAdapter categoryAdapter = this.categoryAdapter;
+        categoryAdapter.items = this.myApp.selectedImages;
+        categoryAdapter.a.a();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Reads the file downloadVideoForShare wrote. If it is absent, the chooser still opens with a
+     * URI for the missing file.
+     */
+    public final void shareVideo(Context context, StatusItem item) {
+        String fileName = new StringBuilder(new File(String.valueOf(item.title)).getName()).append(".mp4").toString();
+        File f = new File(new StringBuilder(String.valueOf(MyApplication.templateDir)).append("/").append(fileName).toString());
+        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        sharingIntent.setType("video/*");
+        String shareBody = new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString();
+        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+        sharingIntent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", f)
+                : Uri.fromFile(f));
+        context.startActivity(Intent.createChooser(sharingIntent, "Share Image using"));
+    }
+}
