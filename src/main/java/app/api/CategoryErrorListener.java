@@ -10,7 +10,7 @@ import v1.u_2;
  */
 public class CategoryErrorListener implements q_2.a_2 {
 
-    public CategoryErrorListener(MyApplication.TemplateFetchTask myApplication) {
+    public CategoryErrorListener(MyApplication.ConfigFetchTask myApplication) {
 
     }
 

@@ -9,16 +9,16 @@ import v1.q_2;
 
 import w1.l_2;
 
-import app.model.CategoryItem;
+import model.CategoryItem;
 
 /**
  * Appends categories from a response to host.outer.selectedImages, then sets currentTitle.
  */
 public class CategoryListListener implements q_2.b_2 {
 
-    public final MyApplication.TemplateFetchTask host;
+    public final MyApplication.ConfigFetchTask host;
 
-    public CategoryListListener(MyApplication.TemplateFetchTask myApplication) {
+    public CategoryListListener(MyApplication.ConfigFetchTask myApplication) {
 
         this.host = myApplication;
     }

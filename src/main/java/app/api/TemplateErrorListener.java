@@ -10,7 +10,7 @@ import v1.u_2;
  */
 public class TemplateErrorListener implements q_2.a_2 {
 
-    public TemplateErrorListener(MyApplication.StatusFetchTask task) {
+    public TemplateErrorListener(MyApplication.TemplateFetchTask task) {
 
     }
 

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import v1.q_2;
 
-import app.model.StatusItem;
+import model.StatusItem;
 
-import app.util.StringDecoder;
+import config.BaseUrlProvider;
 
 /**
  * Fills MyApplication.bucketList and pathList from the "data" array of a response; the task given
@@ -21,7 +21,7 @@ import app.util.StringDecoder;
  */
 public class TemplateListListener implements q_2.b_2 {
 
-    public TemplateListListener(MyApplication.StatusFetchTask task) {
+    public TemplateListListener(MyApplication.TemplateFetchTask task) {
     }
 
     @Override
@@ -47,12 +47,12 @@ public class TemplateListListener implements q_2.b_2 {
                         // getString throws JSONException on a missing key, which skips this entry
                         // and every later one.
                         ul.id = "" + array.getJSONObject(i).getString("id");
-                        ul.name = "" + array.getJSONObject(i).getString("name");
+                        ul.title = "" + array.getJSONObject(i).getString("name");
                         String pushName = "" + array.getJSONObject(i).getString("push_name");
                         String refUrl = "" + array.getJSONObject(i).getString("ref_url");
-                        ul.viewCount = "" + array.getJSONObject(i).getString("view_cnt");
-                        ul.templateCount = "" + array.getJSONObject(i).getString("template_cnt");
-                        ul.shareCount = "" + array.getJSONObject(i).getString("share_cnt");
+                        ul.views = "" + array.getJSONObject(i).getString("view_cnt");
+                        ul.downloads = "" + array.getJSONObject(i).getString("template_cnt");
+                        ul.shares = "" + array.getJSONObject(i).getString("share_cnt");
                         String dummyViewCount = "" + array.getJSONObject(i).getString("dummyview_cnt");
                         String dummyTemplateCount = "" + array.getJSONObject(i).getString("dummytemplate_cnt");
                         String dummyShareCount = "" + array.getJSONObject(i).getString("dummyshare_cnt");
@@ -70,13 +70,13 @@ public class TemplateListListener implements q_2.b_2 {
 
                         // The yyyyMMdd_HHmmss query changes every second, so each fetch yields a
                         // new URL; the three URLs can differ if a second passes between them.
-                        ul.bannerUrl = StringDecoder.decode("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + ul.directory + "/" + "banner.jpg?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                        ul.sampleUrl = StringDecoder.decode("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + ul.directory + "/" + "sample.mp4?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                        ul.sourceUrl = StringDecoder.decode("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + ul.directory + "/" + "source.dat?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                        ul.bannerUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + ul.directory + "/" + "banner.jpg?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                        ul.videoUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + ul.directory + "/" + "sample.mp4?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+                        ul.templateUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + ul.directory + "/" + "source.dat?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                         // Flags are the strings "true" and "false"; an empty path, video or bucket
                         // list leaves them "false".
-                        ul.folderExists = "false";
-                        ul.videoExists = "false";
+                        ul.downloadState = "false";
+                        ul.shareState = "false";
                         ul.inBucket = "false";
 
                         // flag whether a matching local folder, saved video and bucket entry exist
@@ -87,14 +87,14 @@ public class TemplateListListener implements q_2.b_2 {
                             // Every ".dat" is removed from the name before comparing with the
                             // folder's last path component, so "abc.dat" matches a folder named
                             // "abc".
-                            if (fdir.getName().equals(ul.name.replace(".dat", ""))) {
+                            if (fdir.getName().equals(ul.title.replace(".dat", ""))) {
 
-                                ul.folderExists = "true";
+                                ul.downloadState = "true";
                                 break;
 
                             } else {
 
-                                ul.folderExists = "false";
+                                ul.downloadState = "false";
                             }
 
                         }
@@ -105,14 +105,14 @@ public class TemplateListListener implements q_2.b_2 {
 
                             // Saved videos match on name plus ".mp4", so "abc" matches "abc.mp4";
                             // ".dat" is not removed here.
-                            if (fdir.getName().equals(ul.name + ".mp4")) {
+                            if (fdir.getName().equals(ul.title + ".mp4")) {
 
-                                ul.videoExists = "true";
+                                ul.shareState = "true";
                                 break;
 
                             } else {
 
-                                ul.videoExists = "false";
+                                ul.shareState = "false";
                             }
                         }
 
@@ -133,7 +133,7 @@ public class TemplateListListener implements q_2.b_2 {
                         MyApplication.bucketList.add(ul);
 
                         // Names go in the same order as the bucketList entries.
-                        MyApplication.pathList.add(ul.name);
+                        MyApplication.pathList.add(ul.title);
 
                     }
                 }

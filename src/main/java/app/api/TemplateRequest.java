@@ -16,7 +16,7 @@ import w1.h_2;
  */
 public class TemplateRequest extends h_2 {
 
-    public TemplateRequest(MyApplication.StatusFetchTask task, int method, String url, JSONObject jsonRequest, q_2.b_2 listener, q_2.a_2 errorListener) {
+    public TemplateRequest(MyApplication.TemplateFetchTask task, int method, String url, JSONObject jsonRequest, q_2.b_2 listener, q_2.a_2 errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
     }
 

@@ -1,7 +1,7 @@
 package app.customtabs;
 
 import aidl.TabsService;
-import core.ApiClient;
+import net.ApiClient;
 import core.CustomTabsLaunchRequest;
 
 import android.content.ComponentName;

@@ -17,6 +17,6 @@ public class ClearSearchTextClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.searchEditText.setText(null);
+        activity.searchField.setText(null);
     }
 }

@@ -23,8 +23,12 @@ public class DownloadShowcaseRunnable implements Runnable {
         // The download hint is shown only once
         if (!MyApplication.defaultPrefs.getBoolean("display_show_case", false)) {
             ShowcaseView.ShowcaseBuilder showcaseBuilder = new ShowcaseView.ShowcaseBuilder(this.activity);
-            // Targets the second attached row. Fewer than two attached rows gives null here.
-            View childAt = this.activity.recyclerView.getChildAt(1);
+            // Targets the second attached row; with fewer than two rows (a search that found
+            // nothing) no hint is shown.
+            View childAt = this.activity.videosRecycler.getChildAt(1);
+            if (childAt == null) {
+                return;
+            }
             View targetView = childAt.findViewById(R.id.fl_showcase);
             showcaseBuilder.targetView = targetView;
             showcaseBuilder.titleText = "Download Template\n\nClick here to download the template to create your video";

@@ -5,8 +5,8 @@ import android.view.View;
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.VideosListActivity;
 
 /**
- * Leaves search mode: clears the text and the adapter's query, reloads the list, then hides the
- * search bar and restores the header views.
+ * Leaves search mode: clears the text and the search query, reloads the list, then hides the
+ * back arrow and restores the header views and the category row.
  */
 public class ResetSearchClickListener implements View.OnClickListener
 {
@@ -19,13 +19,13 @@ public class ResetSearchClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.searchEditText.setText("");
-        activity.videoAdapter.searchQuery = "";
-        activity.refreshVideos();
-        activity.searchLayout.setVisibility(View.GONE);
-        activity.titleView.setVisibility(View.VISIBLE);
-        activity.searchButton.setVisibility(View.VISIBLE);
-        activity.backButton.setVisibility(View.VISIBLE);
-        activity.headerLayout.setVisibility(View.VISIBLE);
+        activity.searchField.setText("");
+        activity.myApp.searchText = "";
+        activity.loadVideos();
+        activity.backButton.setVisibility(View.GONE);
+        activity.drawerButton.setVisibility(View.VISIBLE);
+        activity.creationButton.setVisibility(View.VISIBLE);
+        activity.menuButton.setVisibility(View.VISIBLE);
+        activity.categoriesRecycler.setVisibility(View.VISIBLE);
     }
 }

@@ -27,26 +27,26 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
             return false;
         }
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(v.getWindowToken(), 0);
-        this.activity.searchLayout.setVisibility(View.VISIBLE);
-        this.activity.headerImageView.setVisibility(View.GONE);
-        this.activity.floatingButton.setVisibility(View.GONE);
-        this.activity.sortButton.setVisibility(View.GONE);
-        this.activity.tabsLayout.setVisibility(View.GONE);
+        this.activity.backButton.setVisibility(View.VISIBLE);
+        this.activity.drawerButton.setVisibility(View.GONE);
+        this.activity.creationButton.setVisibility(View.GONE);
+        this.activity.menuButton.setVisibility(View.GONE);
+        this.activity.categoriesRecycler.setVisibility(View.GONE);
         // The text is stored on the application before scanMediaFolders runs.
-        this.activity.application.searchText = this.activity.searchEditText.getText().toString();
-        this.activity.application.scanMediaFolders();
-        this.activity.progressBar.setVisibility(View.VISIBLE);
+        this.activity.myApp.searchText = this.activity.searchField.getText().toString();
+        this.activity.myApp.scanMediaFolders();
+        this.activity.showLoader();
         // Case-insensitive substring match on the title. Empty text matches every item.
-        VideosListActivity.filteredVideos.clear();
+        VideosListActivity.videoList.clear();
         for (int i = 0; i < MyApplication.bucketList.size(); i++) {
-            if (MyApplication.bucketList.get(i).title.toLowerCase().contains(this.activity.application.searchText.toLowerCase())) {
-                VideosListActivity.filteredVideos.add(MyApplication.bucketList.get(i));
+            if (MyApplication.bucketList.get(i).title.toLowerCase().contains(this.activity.myApp.searchText.toLowerCase())) {
+                VideosListActivity.videoList.add(MyApplication.bucketList.get(i));
             }
         }
-        this.activity.adapter.setItems(VideosListActivity.filteredVideos);
-        this.activity.showResults();
+        this.activity.videoAdapter.updateVideos(VideosListActivity.videoList);
+        this.activity.hideLoader();
         // Posted so the hint runs only after the list has laid out its new rows.
-        this.activity.recyclerView.post(new DownloadShowcaseRunnable(this.activity));
+        this.activity.videosRecycler.post(new DownloadShowcaseRunnable(this.activity));
         return true;
     }
 }

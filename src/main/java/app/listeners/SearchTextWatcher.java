@@ -25,16 +25,16 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The clear button is only shown while the search field holds text
-        if (this.activity.searchEditText.getText().length() > 0) {
-            this.activity.searchEditText.setCursorVisible(true);
-            ImageView clearButton = this.activity.clearSearchButton;
+        if (this.activity.searchField.getText().length() > 0) {
+            this.activity.searchField.setCursorVisible(true);
+            ImageView clearButton = this.activity.searchCancelButton;
             clearButton.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE rather than GONE keeps the clear button's space in the layout, so the field
         // does not shift when it empties.
-        this.activity.searchEditText.setCursorVisible(false);
-        ImageView clearButton2 = this.activity.clearSearchButton;
+        this.activity.searchField.setCursorVisible(false);
+        ImageView clearButton2 = this.activity.searchCancelButton;
         clearButton2.setVisibility(View.INVISIBLE);
     }
 

@@ -15,7 +15,7 @@ public class SearchTouchListener implements View.OnTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.searchEditText.setCursorVisible(true);
+        activity.searchField.setCursorVisible(true);
         // Returning false leaves the touch unconsumed, so the EditText still handles focus and
         // cursor placement.
         return false;

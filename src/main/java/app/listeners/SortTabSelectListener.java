@@ -16,18 +16,18 @@ public class SortTabSelectListener implements TabSelectListener {
         // reloads nothing, but the popup still marks it and closes.
         if (index == 0) {
             VideosListActivity activity2 = this.activity;
-            activity2.application.sortOrder = "popular";
-            activity2.reloadVideos();
+            activity2.myApp.sortOrder = "popular";
+            activity2.loadVideos();
         } else if (index == 1) {
             VideosListActivity activity3 = this.activity;
-            activity3.application.sortOrder = "latest";
-            activity3.reloadVideos();
+            activity3.myApp.sortOrder = "latest";
+            activity3.loadVideos();
         } else if (index == 2) {
             VideosListActivity activity4 = this.activity;
-            activity4.application.sortOrder = "random";
-            activity4.reloadVideos();
+            activity4.myApp.sortOrder = "random";
+            activity4.loadVideos();
         }
-        this.activity.sortPopup.setSelected(index);
-        this.activity.sortPopup.dismiss();
+        this.activity.sortMenu.setSelected(index);
+        this.activity.sortMenu.dismiss();
     }
 }

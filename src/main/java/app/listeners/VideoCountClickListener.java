@@ -33,12 +33,12 @@ public class VideoCountClickListener implements View.OnClickListener
         activity.startActivity(intent);
 
         // The count is stored as text; every matching entry in the shared list gets the new value
-        int current_model_count = Integer.parseInt(video.count) + 1;
+        int current_model_count = Integer.parseInt(video.views) + 1;
         // Example: count "41" becomes "42" on every entry with this id; the item's own count field
         // is not changed here.
         for (int i = 0; i < MyApplication.bucketList.size(); i++) {
             if (MyApplication.bucketList.get(i).id.equals(video.id)) {
-                MyApplication.bucketList.get(i).count = current_model_count + "";
+                MyApplication.bucketList.get(i).views = current_model_count + "";
             }
         }
     }

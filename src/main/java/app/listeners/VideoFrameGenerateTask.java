@@ -23,35 +23,35 @@ public class VideoFrameGenerateTask implements Runnable
     public void run()
     {
         // One randomly chosen transition style is applied to all seven frames
-        int transitionType =VideoGenerateActivity.randomInRangeOf ( activity, 1, 6 );
+        int transitionType =VideoGenerateActivity.randomInRange ( activity, 1, 6 );
         // Frame indices run 0 to 6 while the factories get 1 to 7. Segments last 1500 ms, or 2000
         // ms for type 6 (seven give 14000 ms). A type outside 1 to 6 adds no transitions.
         for (int videoIndex=0;videoIndex < 7;++videoIndex) {
             switch (transitionType) {
                 case 1:
-                    VideoEncoder.EncoderHolder.INSTANCE.addTransition(videoIndex, activity.createTransitionA(videoIndex+1), 1500, false);
+                    VideoEncoder.EncoderHolder.get().addTransition(videoIndex, activity.createTransitionA(videoIndex+1), 1500, false);
                     break;
                 case 2:
-                    VideoEncoder.EncoderHolder.INSTANCE.addTransition(videoIndex, activity.createTransitionB(videoIndex+1), 1500, false);
+                    VideoEncoder.EncoderHolder.get().addTransition(videoIndex, activity.createTransitionB(videoIndex+1), 1500, false);
                     break;
                 case 3:
-                    VideoEncoder.EncoderHolder.INSTANCE.addTransition(videoIndex, activity.createTransitionC(videoIndex+1), 1500, false);
+                    VideoEncoder.EncoderHolder.get().addTransition(videoIndex, activity.createTransitionC(videoIndex+1), 1500, false);
                     break;
                 case 4:
-                    VideoEncoder.EncoderHolder.INSTANCE.addTransition(videoIndex, activity.createTransitionD(videoIndex+1), 1500, false);
+                    VideoEncoder.EncoderHolder.get().addTransition(videoIndex, activity.createTransitionD(videoIndex+1), 1500, false);
                     break;
                 case 5:
-                    VideoEncoder.EncoderHolder.INSTANCE.addTransition(videoIndex, activity.createTransitionE(videoIndex+1), 1500, false);
+                    VideoEncoder.EncoderHolder.get().addTransition(videoIndex, activity.createTransitionE(videoIndex+1), 1500, false);
                     break;
                 case 6:
-                    VideoEncoder.EncoderHolder.INSTANCE.addTransition(videoIndex, activity.createTransitionF(videoIndex+1), 2000, false);
+                    VideoEncoder.EncoderHolder.get().addTransition(videoIndex, activity.createTransitionF(videoIndex+1), 2000, false);
                     break;
             }
 
         }
-        VideoEncoder.EncoderHolder.INSTANCE.startEncoding
+        VideoEncoder.EncoderHolder.get().startEncoding
                 ( 810, 1440, 0,
-                  new File(activity.videoPath) ,
+                  new File(activity.outputPath) ,
                   null , 0 ,
                      new EncodeCallback()
                   {

@@ -6,8 +6,7 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.VideosListActivit
 import model.StatusItem;
 
 /**
- * Passes the item to the static VideosListActivity.selectVideo, with the activity given for both
- * of its first two parameters.
+ * Shares the item's downloaded sample through the activity's shareVideo.
  */
 public class VideoSelectClickListener implements View.OnClickListener
 {
@@ -21,6 +20,6 @@ public class VideoSelectClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        VideosListActivity.selectVideo(activity, activity, video);
+        activity.shareVideo(activity, video);
     }
 }

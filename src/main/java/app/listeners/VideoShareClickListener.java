@@ -10,7 +10,8 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.VideosListActivit
 import model.StatusItem;
 
 /**
- * Row click handler that passes the item and its row views to the activity's shareVideo.
+ * Row click handler that passes the item and its row views to the activity's
+ * downloadVideoForShare.
  */
 public class VideoShareClickListener implements View.OnClickListener
 {
@@ -38,6 +39,6 @@ public class VideoShareClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.shareVideo(activity, video, thumbnail, container, progressBar, titleView, iconView);
+        activity.downloadVideoForShare(activity, video, thumbnail, container, progressBar, titleView, iconView);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.VideosListActivity;
 
 /**
- * Calls e(3) on the activity's bottom sheet behavior on every click.
+ * Opens the activity's drawer (e(3) on the DrawerLayout) on every click.
  */
 public class VideoTabClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ public class VideoTabClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.bottomSheetBehavior.e(3);
+        activity.drawerLayout.e(3);
     }
 }

@@ -17,6 +17,6 @@ public class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.sortPopup.show(v);
+        this.activity.sortMenu.show(v);
     }
 }

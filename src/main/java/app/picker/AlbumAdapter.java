@@ -90,7 +90,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // one image.
         PickerImage item = (PickerImage) this.app.getImagesOfBucket(key).get(0);
         h.titleView.setSelected(true);
-        h.titleView.setText(item.title);
+        h.titleView.setText(item.bucketName);
         this.imageLoader.a(item.path).a(h.thumbnail);
         h.clickableView.setOnClickListener(new AlbumClickListener(this, position, key, item));
         // 0 is View.VISIBLE and 8 is View.GONE, so only the selected album shows the selector

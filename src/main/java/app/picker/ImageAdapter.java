@@ -131,14 +131,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
         h.container.setLayoutParams(new FrameLayout.LayoutParams(screenWidth / 2, screenWidth / 2));
         h.countText.setSelected(true);
         TextView textView = h.countText;
-        // selectionNumber 0 means not selected and shows blank; 7 shows as "07".
-        String format = item.selectionNumber == 0 ? "" : String.format("%02d", new Object[]{Integer.valueOf(item.selectionNumber)});
+        // count 0 means not selected and shows blank; 7 shows as "07".
+        String format = item.count == 0 ? "" : String.format("%02d", new Object[]{Integer.valueOf(item.count)});
 
         textView.setText(format);
         this.imageLoader.a(item.path).a(h.thumbnail);
 
         // Selected images get a tinted label background, the others 0, which is fully transparent.
-        h.countText.setBackgroundColor(item.selectionNumber != 0 ? 1342177280 : 0);
+        h.countText.setBackgroundColor(item.count != 0 ? 1342177280 : 0);
         h.clickableView.setOnClickListener(new ImageCropListener(this, h, item, position));
     }
 }

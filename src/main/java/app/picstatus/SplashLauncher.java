@@ -3,7 +3,7 @@ package app.picstatus;
 import model.StatusItem;
 import net.ApiClient;
 import net.ApiResponse;
-import util.StringDecoder;
+import config.BaseUrlProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,13 +30,13 @@ public class SplashLauncher implements ApiClient.ResponseListener {
         try {
             StatusItem item = new StatusItem();
             item.id = MyApplication.jsonConfig.getString("id");
-            item.name = MyApplication.jsonConfig.getString("name");
+            item.title = MyApplication.jsonConfig.getString("name");
             // Values read without being stored still have to be present, or the item is not built.
             MyApplication.jsonConfig.getString("push_name");
             MyApplication.jsonConfig.getString("ref_url");
-            item.viewCount = MyApplication.jsonConfig.getString("view_cnt");
-            item.templateCount = MyApplication.jsonConfig.getString("template_cnt");
-            item.shareCount = MyApplication.jsonConfig.getString("share_cnt");
+            item.views = MyApplication.jsonConfig.getString("view_cnt");
+            item.downloads = MyApplication.jsonConfig.getString("template_cnt");
+            item.shares = MyApplication.jsonConfig.getString("share_cnt");
             MyApplication.jsonConfig.getString("dummyview_cnt");
             MyApplication.jsonConfig.getString("dummytemplate_cnt");
             MyApplication.jsonConfig.getString("dummyshare_cnt");
@@ -50,15 +50,15 @@ public class SplashLauncher implements ApiClient.ResponseListener {
             item.categoryName = MyApplication.jsonConfig.getString("cate_name");
             MyApplication.jsonConfig.getString("effect");
             // Always starts unmarked, whatever the favorites table holds.
-            item.isFavorite = "false";
-            item.isDownloaded = "false";
+            item.inBucket = "false";
+            item.downloadState = "false";
             item.limit = MyApplication.limit;
             // The per-second timestamp query makes each request URL differ. Each line calls new
             // Date() itself, so the three stamps can differ across a second boundary.
-            item.bannerUrl = StringDecoder.decode("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + item.directory + "/banner.jpg?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            item.sampleUrl = StringDecoder.decode("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + item.directory + "/sample.mp4?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            item.sourceUrl = StringDecoder.decode("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + item.directory + "/source.dat?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            item.isSelected = "false";
+            item.bannerUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + item.directory + "/banner.jpg?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            item.videoUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + item.directory + "/sample.mp4?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            item.templateUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB6B6656882F7ACDAFAB38900D1D8E9A0D") + item.directory + "/source.dat?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            item.shareState = "false";
 
             // Only reached if every key was present; otherwise selectedBucket keeps its previous
             // value.

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BaseUrlProvider;
-import app.model.StatusItem;
+import config.BaseUrlProvider;
+import model.StatusItem;
 import app.picstatus.FavoriteDbHelper;
 import app.util.Preconditions;
 
@@ -87,7 +87,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // next.
         String formattedDate = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         v1.p_2 queue = w1.l_2.b(ogcontext);
-        w1.k_2 stringRequest = new w1.k_2(1, BaseUrlProvider.resolve("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E") + "?" + formattedDate, new v1.q_2.b_2() {
+        w1.k_2 stringRequest = new w1.k_2(1, BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E") + "?" + formattedDate, new v1.q_2.b_2() {
             @Override
             public void a(Object response) {
             }
@@ -157,7 +157,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         try {
 
             // Only the last path segment of the name is used to build file names.
-            String nameOfTemplate = new File(videos.get(position).name).getName();
+            String nameOfTemplate = new File(videos.get(position).title).getName();
 
             progressLayout.setVisibility(View.VISIBLE);
             downloadImg.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @SuppressLint("NewApi")
     public void downloadForShare(final Context context, final int position, ImageView downloadImg, RelativeLayout progressLayout, ProgressBar downloadProgress, TextView progressText, ImageView imgDownloaded) {
         try {
-            String nameOfTemplate = new File(videos.get(position).name).getName();
+            String nameOfTemplate = new File(videos.get(position).title).getName();
 
 
             progressLayout.setVisibility(View.VISIBLE);
@@ -558,11 +558,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             videoViewHolder.mainLayout.setLayoutParams(params);
 
             x1.b_2.b(context)
-                    .a(videos.get(displayPosition).getThumbUrl())
+                    .a(videos.get(displayPosition).bannerUrl)
                     .a(videoViewHolder.thumbImage);
 
 
-            videoViewHolder.titleText.setText(videos.get(displayPosition).name);
+            videoViewHolder.titleText.setText(videos.get(displayPosition).title);
             videoViewHolder.uploadedText.setSelected(true);
             String upo = videos.get(displayPosition).views;
             String shaz = videos.get(displayPosition).shares;
@@ -601,7 +601,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             videoViewHolder.downloadCountText.setText(downy);
 
-            videoViewHolder.uploadedText.setText(videos.get(displayPosition).uploadedDate);
+            videoViewHolder.uploadedText.setText(videos.get(displayPosition).timeAgo);
 
             // downloadState "true" shows the apply button and "false" the use button. Anything
             // else, such as "processing", shows the progress layout.
@@ -636,7 +636,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            if (videos.get(displayPosition).favorite.equals("true")) {
+            if (videos.get(displayPosition).inBucket.equals("true")) {
                 videoViewHolder.favoriteButton.setImageResource(R.drawable.fav_select);
             } else {
                 videoViewHolder.favoriteButton.setImageResource(R.drawable.fav_deselect);
@@ -703,6 +703,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 deleteRecursively(child);
         }
         file.delete();
+    }
+
+    /**
+     * Marks the category row's callback; it declares nothing.
+     */
+    public interface ItemCallback {
     }
 
     public interface ItemActionListener {

@@ -144,7 +144,7 @@ public class FavoritesActivity extends BaseActivity {
                     Intent intent = new Intent(FavoritesActivity.this, SampleVideoPlayActivity.class);
                     intent.putExtra("sample_video_id", favoriteItems.get(position).id);
                     intent.putExtra("sample_video_title", favoriteItems.get(position).title);
-                    intent.putExtra("sample_video_url", favoriteItems.get(position).url);
+                    intent.putExtra("sample_video_url", favoriteItems.get(position).videoUrl);
                     startActivity(intent);
                     // views must be a plain decimal integer string, or parseInt throws
                     // NumberFormatException. The new count is written both here and to every

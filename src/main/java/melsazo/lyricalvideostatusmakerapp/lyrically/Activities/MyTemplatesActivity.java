@@ -37,7 +37,7 @@ import ads.AdRequest;
 import ads.InterstitialAdHelper;
 
 /**
- * Shows the MyApplication.bucketList items whose template field is "true".
+ * Shows the MyApplication.bucketList items whose downloadState field is "true".
  */
 public class MyTemplatesActivity extends BaseActivity {
     public VideoListAdapter adapter;
@@ -141,7 +141,7 @@ public class MyTemplatesActivity extends BaseActivity {
                     Intent intent = new Intent(MyTemplatesActivity.this, SampleVideoPlayActivity.class);
                     intent.putExtra("sample_video_id", templateItems.get(position).id);
                     intent.putExtra("sample_video_title", templateItems.get(position).title);
-                    intent.putExtra("sample_video_url", templateItems.get(position).url);
+                    intent.putExtra("sample_video_url", templateItems.get(position).videoUrl);
                     startActivity(intent);
                     // views must be a plain decimal integer string, or parseInt throws
                     // NumberFormatException. The new count is written both here and to every
@@ -182,7 +182,7 @@ public class MyTemplatesActivity extends BaseActivity {
                 StatusItem item = MyApplication.bucketList.get(i);
                 // The comparison is case-sensitive, so only the exact string "true" selects an
                 // item.
-                if (item.template.equals("true")) {
+                if (item.downloadState.equals("true")) {
                     templateItems.add(item);
                 }
             }

@@ -1,16 +1,16 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
-import a4.c_2;
-import a4.j_2;
+import nativead.NativeAdOptions;
+import nativead.NativeAd;
 
-import a5.cw1;
-import a5.d2_2;
-import a5.e8_2;
-import a5.g0_2;
-import a5.k2_2;
-import a5.s_2;
-import a5.uv1;
-import a5.yu1;
+import adinternal.AdLoaderBuilder;
+import adinternal.NativeAdImpl;
+import adinternal.AdLoaderParams;
+import adinternal.NativeAdImage;
+import adinternal.AdListenerWrapper;
+import adinternal.NativeOptionsWrapper;
+import adinternal.AdsManager;
+import adinternal.AdEventListenerWrapper;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -32,26 +32,26 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c1.x_2;
+import checks.Checks;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import h.l_2;
+import base.BaseActivity;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
-import u4.e_2;
+import logging.AdLog;
 
-import y3.d_2;
-import y3.k_2;
+import ads.AdRequest;
+import ads.VideoController;
 
 /**
  * Exit screen with three choices: rate in the Play Store, leave the app, or go back to the videos
  * list. It also shows a native ad card and plays a one-shot star animation.
  */
-public class ThankyouActivity extends l_2 {
+public class ThankyouActivity extends BaseActivity {
 
     // Instance variables
     public MyApplication application;
@@ -159,20 +159,20 @@ public class ThankyouActivity extends l_2 {
 
     //admob
 
-    public static void bindNativeAd(ThankyouActivity context, j_2 ad, UnifiedNativeAdView view) {
+    public static void bindNativeAd(ThankyouActivity context, NativeAd ad, UnifiedNativeAdView view) {
         context.populateNativeAd(ad, view);
     }
 
     /**
-     * Fills the views of the ad_unit_admob_exit layout from the ad. When vc.a() is true the media
+     * Fills the views of the ad_unit_admob_exit layout from the ad. When vc.hasVideoContent() is true the media
      * view is used and the static image hidden. Otherwise the first image of the ad is shown and
      * the media view hidden.
      */
-    public final void populateNativeAd(j_2 nativeAd, UnifiedNativeAdView adView) {
-        k_2 vc = nativeAd.h();
-        vc.a(new k_2.a_2() {
+    public final void populateNativeAd(NativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
+            public void onVideoEnd() {
             }
         });
 
@@ -180,13 +180,13 @@ public class ThankyouActivity extends l_2 {
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
 
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((g0_2) ((d2_2) nativeAd).b.get(0)).b);
+            mainImageView.setImageDrawable(((NativeAdImage) ((NativeAdImpl) nativeAd).images.get(0)).drawable);
 
         }
 
@@ -201,48 +201,48 @@ public class ThankyouActivity extends l_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
 
-        d2_2 toClassObj = (d2_2) nativeAd;
-        if (toClassObj.c == null) {
+        NativeAdImpl toClassObj = (NativeAdImpl) nativeAd;
+        if (toClassObj.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    toClassObj.c.b);
+                    toClassObj.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         // Price and store use INVISIBLE so they keep their space in the layout. Icon, stars and
         // advertiser use GONE and collapse.
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.f().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.GONE);
         }
 
@@ -255,18 +255,18 @@ public class ThankyouActivity extends l_2 {
 
     /**
      * Builds a loader for the ad unit id in R.string.admob_native. On load, it inflates the ad
-     * layout into frameLayout. On failure it hides the cv_native_ad card, and d() shows it again.
+     * layout into frameLayout. On failure it hides the cv_native_ad card, and onAdLoaded() shows it again.
      */
     public void loadNativeAd(final LinearLayout frameLayout) {
 
         String admobNativeId = getResources().getString(R.string.admob_native);
 
-        x_2.a((Object) this, (Object) "context cannot be null");
-        cw1 adLoaderBuilder = uv1.i.b.a(this, admobNativeId, new e8_2());
+        Checks.checkNotNull((Object) this, "context cannot be null");
+        AdLoaderBuilder adLoaderBuilder = AdsManager.instance.loaderFactory.create(this, admobNativeId, new AdLoaderParams());
 
-        j_2.b_2 nativeAdLoadedListener = new j_2.b_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(j_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unit_admob_exit, null);
                 bindNativeAd(ThankyouActivity.this, nativeAd, adView);
@@ -280,50 +280,50 @@ public class ThankyouActivity extends l_2 {
         // Each builder step catches RemoteException on its own, so one failed step does not skip
         // the others.
         try {
-            adLoaderBuilder.a(new k2_2(nativeAdLoadedListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            e_2.d("Failed to add google native ad listener", e);
+            AdLog.error("Failed to add google native ad listener", e);
         }
 
-        y3.l_2 videoOptions = new y3.l_2(new y3.l_2.a_2(), null);
+        ads.VideoOptions videoOptions = new ads.VideoOptions(new ads.VideoOptions.Builder(), null);
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.e = videoOptions;
-        c_2 adOptions = adOptionsBuilder.a();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions adOptions = adOptionsBuilder.build();
         try {
-            adLoaderBuilder.a(new s_2(adOptions));
+            adLoaderBuilder.setNativeOptions(new NativeOptionsWrapper(adOptions));
         } catch (RemoteException e) {
-            e_2.d("Failed to specify native ad options", e);
+            AdLog.error("Failed to specify native ad options", e);
         }
 
-        y3.b_2 adListener = new y3.b_2() {
+        ads.AdEventListener adListener = new ads.AdEventListener() {
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.GONE);
                 Log.i("dsityadmobnative", "onAdFailedToLoad: "+errorCode);
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 ((CardView) findViewById(R.id.cv_native_ad)).setVisibility(View.VISIBLE);
 
             }
         };
         try {
-            adLoaderBuilder.a(new yu1(adListener));
+            adLoaderBuilder.setAdEventListener(new AdEventListenerWrapper(adListener));
         } catch (RemoteException e) {
-            e_2.d("Failed to set AdListener.", e);
+            AdLog.error("Failed to set AdListener.", e);
         }
 
-        y3.c_2 adLoader;
+        ads.AdLoader adLoader;
         try {
-            adLoader = new y3.c_2(this, adLoaderBuilder.o0());
+            adLoader = new ads.AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            e_2.c("Failed to build AdLoader.", e);
+            AdLog.warn("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
 
     }
 

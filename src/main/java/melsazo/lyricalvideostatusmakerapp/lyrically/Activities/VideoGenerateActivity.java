@@ -124,7 +124,7 @@ import logging.AdLog;
 import ads.AdEventListener;
 import ads.AdLoader;
 import ads.AdRequest;
-import ads.InterstitialWrapper;
+import ads.InterstitialAdHelper;
 import ads.VideoController;
 import ads.VideoOptions;
 
@@ -148,7 +148,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
 
     public com.facebook.ads.InterstitialAd interstitialAd;
 
-    public InterstitialWrapper interstitial;
+    public InterstitialAdHelper interstitial;
 
     @Override
     public void onBackPressed() {
@@ -164,7 +164,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
         // The interstitial is shown only if it finished loading. The list activity is started
         // either way.
         if (interstitial != null && interstitial.isLoaded())
-            interstitial.ad.show();
+            interstitial.delegate.show();
 
         finish();
     }
@@ -205,8 +205,8 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
         // The encoder is a shared holder instance. Every picked image is queued on it before
         // start() is called.
         VideoEncoder.EncoderHolder.get();
-        for (int i = 0; i < app.folderPaths.size(); i++) {
-            VideoEncoder.EncoderHolder.get().addImage(app.folderPaths.get(i), 4280L);
+        for (int i = 0; i < app.bucketFolders.size(); i++) {
+            VideoEncoder.EncoderHolder.get().addImage(app.bucketFolders.get(i), 4280L);
         }
 
         previewView = findViewById(R.id.vw_preview);
@@ -234,7 +234,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
         generateDialog.setCancelable(false);
         generateDialog.cancel();
         generateDialog.setContentView(R.layout.video_generate_dialog);
-        ((TextView)generateDialog.findViewById(R.id.tv_video_name)).setText(MyApplication.currentBucket.name);
+        ((TextView)generateDialog.findViewById(R.id.tv_video_name)).setText(MyApplication.currentBucket.title);
         stepText = generateDialog.findViewById(R.id.tv_Progress_step);
         progressBar = (ProgressBar) generateDialog.findViewById(R.id.progressDownloadshare);
         progressText = (TextView) generateDialog.findViewById(R.id.tv_progress);
@@ -279,10 +279,10 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         // A fresh AdMob interstitial is created and requested on every resume, replacing the
         // previous one.
-        interstitial = new InterstitialWrapper(this);
+        interstitial = new InterstitialAdHelper(this);
         interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial));
         AdRequest ar = new AdRequest.AdRequestBuilder().build();
-        interstitial.ad.loadAd(ar.params);
+        interstitial.delegate.loadAd(ar.requestData);
         interstitial.setListener(new VideoGenerateAdListener(this));
 
         // samplePlayer stays null until encoding finishes in onFinish. Until then this call
@@ -402,7 +402,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
         sb.append("[1_scalled][" + 2 + "_scalled]overlay=0:0[base_overly1]; ");
         if (new File(MyApplication.currentFolder + "/overlay2.png").exists()) {
             sb.append("[base_overly1][" + overlayIndex + "_scalled]overlay=0:0[base_overly2]; ");
-            sb.append("[base_overly2][ovrly]overlay=0:0[base_video]; ");
+            sb.append("[base_overly2][ovrly]overlay=0:0" + (SessionFlags.ready ? "[base_video]; " : ""));
         }else {
             if (SessionFlags.ready) {
                 sb.append("[base_overly1][ovrly]overlay=0:0[base_video]; ");
@@ -445,7 +445,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
 
         // The file name is the bucket name plus the time of day. For example, bucket "Song" at
         // 14:30:15 gives "Song_143015.mp4".
-        String vdoNmae = MyApplication.currentBucket.name +"_"+ new SimpleDateFormat("HHmmss").format(new Date())+".mp4";
+        String vdoNmae = MyApplication.currentBucket.title +"_"+ new SimpleDateFormat("HHmmss").format(new Date())+".mp4";
 
         finalVideoPath = MyApplication.creationDir+ "/" + vdoNmae;
 
@@ -613,7 +613,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
 
     public final void deleteRecursively(File file) {
         // The list is cleared on every recursive call, not just the first one.
-        app.folderPaths.clear();
+        app.bucketFolders.clear();
         if (file.isDirectory()) {
             // Children are deleted before their directory because File.delete fails on a non-empty
             // directory.
@@ -700,7 +700,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
                     File fileForDelete = new File(outputPath);
                     if (fileForDelete.exists())
                         fileForDelete.delete();
-                    // deleteRecursively also empties app.folderPaths, so the picked image list
+                    // deleteRecursively also empties app.bucketFolders, so the picked image list
                     // does not survive a finished run.
                     deleteRecursively(new File(MyApplication.tempDir));
                 }

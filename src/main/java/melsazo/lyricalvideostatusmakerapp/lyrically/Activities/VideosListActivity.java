@@ -27,9 +27,9 @@ import app.listeners.MyCreationClickListener;
 import app.listeners.SortTabSelectListener;
 import app.listeners.ViewClickListener;
 
-import app.models.StatusItem;
+import model.StatusItem;
 
-import app.security.StringCipher;
+import config.BaseUrlProvider;
 
 import app.videolist.CategoryAdapter;
 import app.videolist.SearchSuggestionAdapter;
@@ -76,7 +76,7 @@ import d8.u_2;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import h.l_2;
+import base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,21 +95,20 @@ import java.util.concurrent.TimeUnit;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
-import o7.e_2;
-import o7.j_2;
+import showcase.ShowcaseView;
+import showcase.FocusShape;
 
-import y3.i_2;
+import ads.InterstitialAdHelper;
 
 import z2.h_2;
 import z2.k_2;
 import z2.m_2;
 import z2.n_2;
-import z2.n_2$a;
 import z2.o_2;
 import z2.p_2;
 import z2.q_2;
 
-public class VideosListActivity extends l_2
+public class VideosListActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     public LinearLayout mainLayout, noDataLayout;
     public ImageView refreshButton, backButton, drawerButton;
@@ -122,7 +121,7 @@ public class VideosListActivity extends l_2
     public RecyclerView categoriesRecycler, videosRecycler;
     public GridLayoutManager videoLayoutManager;
     public LottieAnimationView loader;
-    public i_2 interstitialAd;
+    public InterstitialAdHelper interstitialAd;
 
     public CategoryAdapter categoryAdapter;
     public VideoListAdapter videoAdapter;
@@ -172,7 +171,7 @@ public class VideosListActivity extends l_2
 
                 // recreate reruns onCreate, so a successful refresh repeats the whole
                 // fetch-and-bind sequence; otherwise only the toast appears.
-                if (w1.l_2.a(VideosListActivity.this)) {
+                if (network.NetworkUtils.isNetworkAvailable(VideosListActivity.this)) {
                     recreate();
                 } else {
                     Toast.makeText(VideosListActivity.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
@@ -200,7 +199,7 @@ public class VideosListActivity extends l_2
                 VideosListActivity.this.showInterstitial();
             }
         });
-        if (w1.l_2.a(this)) {
+        if (network.NetworkUtils.isNetworkAvailable(this)) {
             // When SessionFlags.loaded is set, MyApplication.selectedBucket must be non-null,
             // since its fields are read without a check. Building this preview also posts a
             // "view_cnt" stat for that item.
@@ -229,11 +228,11 @@ public class VideosListActivity extends l_2
                 final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progressDownload);
                 final TextView txtProgress = (TextView) dialog.findViewById(R.id.txtProgress);
                 final ImageView imgUse = (ImageView)dialog.findViewById(R.id.iv_applynow);
-                x1.b_2.a(this).a(item.thumbUrl).a(videoThumb);
+                x1.b_2.a(this).a(item.bannerUrl).a(videoThumb);
                 postStat(this,item.id,"view_cnt");
                 play.setOnClickListener(new VideoCountClickListener(this,item));
                 title.setText(item.title);
-                String temp = item.viewCount ;
+                String temp = item.views ;
                 try {
                     // Counts above 1000 are shown in thousands with at most one decimal. For
                     // example, "1500" becomes "1.5k", "2000" becomes "2k" and "12345" becomes
@@ -248,7 +247,7 @@ public class VideosListActivity extends l_2
 
                 }
                 views.setText(temp);
-                temp = item.shareCount ;
+                temp = item.shares ;
                 try {
                     if (Integer.parseInt(temp) > 1000) {
                         float t = Integer.parseInt(temp);
@@ -259,7 +258,7 @@ public class VideosListActivity extends l_2
 
                 }
                 shares.setText(temp);
-                temp = item.downloadCount;
+                temp = item.downloads;
                 try {
                     if (Integer.parseInt(temp) > 1000) {
                         float t = Integer.parseInt(temp);
@@ -271,9 +270,9 @@ public class VideosListActivity extends l_2
                 }
                 downloads.setText(temp);
 
-                share.setOnClickListener(new VideoDownloadClickListener(this,item,share,lv_progressshare,progressDownloadshare,txtProgressshare,selectVideo));
+                share.setOnClickListener(new VideoShareClickListener(this,item,share,lv_progressshare,progressDownloadshare,txtProgressshare,selectVideo));
                 selectVideo.setOnClickListener(new VideoSelectClickListener(this,item));
-                shareVideo.setOnClickListener(new VideoShareClickListener(this,item,shareVideo,progressLayout,progress,txtProgress,imgUse));
+                shareVideo.setOnClickListener(new VideoDownloadClickListener(this,item,shareVideo,progressLayout,progress,txtProgress,imgUse));
                 imgUse.setOnClickListener(new VideoPreviewClickListener(this,item,dialog));
 
                 dialog.show();
@@ -338,7 +337,7 @@ public class VideosListActivity extends l_2
                                 try {
                                     VideosListActivity.this.noDataLayout.setVisibility(View.GONE);
                                     VideosListActivity.this.mainLayout.setVisibility(View.VISIBLE);
-                                    VideosListActivity.this.myApp.currentTitle = VideosListActivity.this.myApp.selectedImages.get(0).title;
+                                    VideosListActivity.this.myApp.currentTitle = VideosListActivity.this.myApp.selectedImages.get(0).name;
                                     myApp = VideosListActivity.this.myApp;
                                     MyApplication.mode = 0;
                                     VideosListActivity.this.refreshCategories();
@@ -394,7 +393,7 @@ public class VideosListActivity extends l_2
         // onCreate. When onCreate took the offline branch, videoAdapter is null here, and these
         // try blocks swallow that NullPointerException along with any other failure.
         try {
-            if (w1.l_2.a(this)) {
+            if (network.NetworkUtils.isNetworkAvailable(this)) {
                 this.videoAdapter.updateVideos(videoList);
             } else {
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -404,11 +403,11 @@ public class VideosListActivity extends l_2
         }
         // A new interstitial is built and requested on every resume, and showInterstitial uses the
         // latest one. Before the first onResume the field is null, which showInterstitial checks.
-        this.interstitialAd = new i_2(this);
-        this.interstitialAd.a(getResources().getString(R.string.admob_interstitial));
-        y3.d_2 adRequest = new y3.d_2.a_2().a();
-        this.interstitialAd.a.a(adRequest.a);
-        this.interstitialAd.a(new VideosListAdListener(this));
+        this.interstitialAd = new InterstitialAdHelper(this);
+        this.interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+        ads.AdRequest adRequest = new ads.AdRequest.AdRequestBuilder().build();
+        this.interstitialAd.delegate.loadAd(adRequest.requestData);
+        this.interstitialAd.setListener(new VideosListAdListener(this));
         try {
             this.videoAdapter.release();
         } catch (Exception e2) {
@@ -469,7 +468,7 @@ public class VideosListActivity extends l_2
         final RelativeLayout rl_video = (RelativeLayout)dialog.findViewById(R.id.rl_vv);
         final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progress);
         final VideoView videoView = (VideoView) dialog.findViewById(R.id.vw_howtouse_video);
-        videoView.setVideoPath(StringCipher.decrypt("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB361BCC6F069B9B466AEFFB569A76F196967AACDCE1E78DF45B729DE3168B5CF0"));
+        videoView.setVideoPath(BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431963054202C8329A2177D8034F2CCDDBB361BCC6F069B9B466AEFFB569A76F196967AACDCE1E78DF45B729DE3168B5CF0"));
         videoView.requestFocus();
         final ImageView videoThumb = (ImageView)dialog.findViewById(R.id.iv_video_thumb);
         final ImageView play = (ImageView)dialog.findViewById(R.id.iv_play);
@@ -504,8 +503,8 @@ public class VideosListActivity extends l_2
     }
 
     public final void showInterstitial() {
-        if (this.interstitialAd != null && this.interstitialAd.a()) {
-            this.interstitialAd.a.c();
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.delegate.show();
         }
     }
 
@@ -605,7 +604,7 @@ public class VideosListActivity extends l_2
         // The body carries the item id and a type, which in this class is "view_cnt",
         // "template_cnt" or "share_cnt". Both callbacks are empty, so a failed post is silently
         // dropped.
-        String url = StringCipher.decrypt("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E")
+        String url = BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E")
                 + "?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
         requestQueue.a(new w1.k_2(1, url, new v1.q_2.b_2() {
@@ -696,7 +695,7 @@ public class VideosListActivity extends l_2
             // stop any running dispatcher threads before starting a fresh pool
             for (h_2 dispatcherThread : downloadManager.c) {
                 if (dispatcherThread != null) {
-                    ((n_2$a) dispatcherThread.d).a("Download dispatcher quit");
+                    ((n_2.a) dispatcherThread.d).a("Download dispatcher quit");
                     dispatcherThread.f = true;
                     dispatcherThread.interrupt();
                 }
@@ -708,7 +707,7 @@ public class VideosListActivity extends l_2
             }
             n_2 managerLogger = downloadManager.f;
             String poolMessage = "Thread pool size: " + downloadManager.c.length;
-            ((n_2$a) managerLogger).a(poolMessage);
+            ((n_2.a) managerLogger).a(poolMessage);
             requestBuilder.a(file.toString());
             requestBuilder.j = new z2.a_2() {
                 @Override
@@ -726,10 +725,10 @@ public class VideosListActivity extends l_2
                         int current = (int) ((downloadedBytes * 100) / totalBytes);
                         txtProgress.setText(current + "%");
                         progress.setProgress(current);
-                        // templateStatus is "processing" while bytes arrive and "true" after
+                        // downloadState is "processing" while bytes arrive and "true" after
                         // success. The failure callback only logs, so status and progress views
                         // keep their last state.
-                        item.templateStatus = "processing";
+                        item.downloadState = "processing";
 
                         download.setVisibility(View.GONE);
                     }catch (Exception e){
@@ -758,7 +757,7 @@ public class VideosListActivity extends l_2
                     try {
                         progressLayout.setVisibility(View.GONE);
                         selectVideo.setVisibility(View.VISIBLE);
-                        item.templateStatus = "true";
+                        item.downloadState = "true";
                     }catch (Error e){
                         Log.e("IOEXCEPTION: ",e.toString());
                     }
@@ -829,7 +828,7 @@ public class VideosListActivity extends l_2
             // stop any running dispatcher threads before starting a fresh pool
             for (h_2 dispatcherThread : downloadManager.c) {
                 if (dispatcherThread != null) {
-                    ((n_2$a) dispatcherThread.d).a("Download dispatcher quit");
+                    ((n_2.a) dispatcherThread.d).a("Download dispatcher quit");
                     dispatcherThread.f = true;
                     dispatcherThread.interrupt();
                 }
@@ -841,7 +840,7 @@ public class VideosListActivity extends l_2
             }
             n_2 managerLogger = downloadManager.f;
             String poolMessage = "Thread pool size: " + downloadManager.c.length;
-            ((n_2$a) managerLogger).a(poolMessage);
+            ((n_2.a) managerLogger).a(poolMessage);
             requestBuilder.a(file);
             requestBuilder.j = new z2.a_2() {
                 @Override
@@ -853,7 +852,7 @@ public class VideosListActivity extends l_2
                     int percent = (int) current;
                     txtProgress.setText(percent + "%");
                     progress.setProgress(percent);
-                    item.videoStatus = "processing";
+                    item.shareState = "processing";
                     share.setVisibility(View.GONE);
                 }
 
@@ -861,13 +860,13 @@ public class VideosListActivity extends l_2
                 @SuppressLint("WrongConstant")
                 public void a(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
-                    // The "share_cnt" stat is posted only on success. videoStatus moves from
+                    // The "share_cnt" stat is posted only on success. shareState moves from
                     // "processing" to "true".
                     VideosListActivity.this.postStat(context, item.id, "share_cnt");
                     try {
                         progressLayout.setVisibility(View.GONE);
                         shareNow.setVisibility(View.VISIBLE);
-                        item.videoStatus = "true";
+                        item.shareState = "true";
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }
@@ -914,9 +913,9 @@ public class VideosListActivity extends l_2
         showLoader();
         videoList.clear();
         for (int i = 0; i < MyApplication.bucketList.size(); i++) {
-            // Keeps, in bucketList order, every item whose tags contain the current category
+            // Keeps, in bucketList order, every item whose categoryName contains the current category
             // title. The static list is cleared first, and the adapter receives that same list.
-            if (MyApplication.bucketList.get(i).tags.contains(this.myApp.currentTitle)) {
+            if (MyApplication.bucketList.get(i).categoryName.contains(this.myApp.currentTitle)) {
                 videoList.add(MyApplication.bucketList.get(i));
             }
         }
@@ -943,21 +942,21 @@ public class VideosListActivity extends l_2
                     if (child == null) {
                         return;
                     }
-                    e_2.a_2 targetView = new e_2.a_2(VideosListActivity.this);
+                    ShowcaseView.ShowcaseBuilder targetView = new ShowcaseView.ShowcaseBuilder(VideosListActivity.this);
                     View target = child.findViewById(R.id.fl_showcase);
-                    targetView.a = target;
-                    targetView.d = "Download Template\n\nClick here to download the template to create your video";
-                    targetView.e = null;
-                    targetView.g = VideosListActivity.this.getResources().getColor(R.color.black_tr);
-                    targetView.i = 17;
-                    targetView.l = R.style.MyTitleStyle;
-                    j_2 shape2 = j_2.CIRCLE;
-                    targetView.u = shape2;
-                    targetView.v = 5;
-                    targetView.h = VideosListActivity.this.getResources().getColor(R.color.colorAccent);
-                    targetView.n = 90;
-                    targetView.F = true;
-                    targetView.a().f();
+                    targetView.targetView = target;
+                    targetView.titleText = "Download Template\n\nClick here to download the template to create your video";
+                    targetView.description = null;
+                    targetView.backgroundColor = VideosListActivity.this.getResources().getColor(R.color.black_tr);
+                    targetView.titleGravity = 17;
+                    targetView.titleStyle = R.style.MyTitleStyle;
+                    FocusShape shape2 = FocusShape.CIRCLE;
+                    targetView.focusShape = shape2;
+                    targetView.focusBorderSize = 5;
+                    targetView.focusBorderColor = VideosListActivity.this.getResources().getColor(R.color.colorAccent);
+                    targetView.focusAnimationValue = 90;
+                    targetView.closeOnTouch = true;
+                    targetView.build().show();
                     MyApplication.defaultPrefs.edit().putBoolean("display_show_case", true).commit();
                 }
             }

@@ -1,6 +1,6 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker;
 
-import a7.c1_2;
+import net.ApiClient;
 
 import android.app.Application;
 import android.content.Context;
@@ -46,7 +46,7 @@ import app.api.TemplateRequest;
 
 import org.json.JSONObject;
 
-import picker.PickerImage;
+import model.PickerImage;
 
 import v1.p_2;
 import v1.q_2;
@@ -77,6 +77,7 @@ public class MyApplication extends Application {
     public static StatusItem currentBucket;
 
     public static String currentPath;
+    public static String currentFolder;
     public static ArrayList<String> videoPaths=new ArrayList<>();
     public static ArrayList<String> bucketNames=new ArrayList<>();
     public static ArrayList<String> folderPaths;
@@ -532,6 +533,7 @@ public class MyApplication extends Application {
     }
 
     public class ConfigFetchTask extends AsyncTask<Void, Void, Void> {
+        public final MyApplication outer = MyApplication.this;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -557,8 +559,8 @@ public class MyApplication extends Application {
         }
     }
     /**
-     * The "gm" value moves from "" to "0" on a launch where launchCount is 0. When l_2.a(this) is
-     * true and the value is "0", registerDevice runs and the value becomes "1", so registration is
+     * The "gm" value moves from "" to "0" on a launch where launchCount is 0. When the network is
+     * up and the value is "0", registerDevice runs and the value becomes "1", so registration is
      * tried once unless an exception comes before that commit.
      */
     public final void readLaunchState() {
@@ -571,7 +573,7 @@ public class MyApplication extends Application {
             editor.commit();
             gmFlag = appPrefs.getString("gm", "");
         }
-        if (l_2.a(this)) {
+        if (network.NetworkUtils.isNetworkAvailable(this)) {
             try {
                 if (gmFlag.equals("0")) {
                     registerDevice(this.getApplicationContext());
@@ -597,9 +599,9 @@ public class MyApplication extends Application {
         // including the defaultPrefs assignment.
         try {
             readLaunchState();
-            c1_2.f_2 builder = c1_2.d(this);
+            ApiClient.f_2 builder = ApiClient.d(this);
             builder.a(new SplashLauncher(this));
-            builder.a(c1_2.n_2.Notification);
+            builder.a(ApiClient.n_2.Notification);
             builder.a(true);
             builder.a();
             defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -1,0 +1,34 @@
+package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import base.BaseActivity;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.R;
+
+/**
+ * Shows the privacy link that the categories response gave (w1.l_2.a) and loads it.
+ */
+public class PrivacyPolicyActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_privacy_policy);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ((TextView) findViewById(R.id.tv_privacy_link)).setText(w1.l_2.a);
+        ((WebView) findViewById(R.id.wv_privacy)).loadUrl(w1.l_2.a);
+    }
+}

@@ -1,0 +1,22 @@
+package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+
+/**
+ * Launcher: sets up storage (folders, gallery buckets, the first fetches) and opens the home list.
+ */
+public class SplashScreen extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyApplication.instance.setupStorage();
+        startActivity(new Intent(this, VideosListActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,239 @@
+package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+import melsazo.lyricalvideostatusmakerapp.lyrically.R;
+
+import model.CategoryItem;
+import model.StatusItem;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.picstatus.FavoriteDbHelper;
+import app.picstatus.SessionFlags;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeListTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private MyApplication app;
+
+    @Before
+    public void templates() throws Exception {
+        app = MyApplication.instance;
+        // The how-to dialog, the showcase and the update check are not what these tests look at.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("display_show_case", true).putBoolean("display_app_updater", true).commit();
+        MyApplication.overlayDir = temp.newFolder("overlay").getPath();
+        MyApplication.templateDir = temp.newFolder("template").getPath();
+        SessionFlags.loaded = false;
+        MyApplication.bucketList.clear();
+        MyApplication.bucketList.addAll(Arrays.asList(
+                template("Rain", "Love", "5"), template("Sun", "Sad", "10"),
+                template("Rainbow", "Love", "20"), template("Snow", "Love", "10")));
+        app.selectedImages.clear();
+        app.selectedImages.add(category("Love"));
+        app.selectedImages.add(category("Sad"));
+        app.currentTitle = "Love";
+        app.sortOrder = "popular";
+    }
+
+    @Test
+    public void categoryTapFiltersTheList() {
+        VideosListActivity activity = home();
+        assertEquals(Arrays.asList("Rainbow", "Snow", "Rain"), titles(activity.videosRecycler));
+
+        activity.categoriesRecycler.getChildAt(1).performClick();
+        assertEquals("Sad", app.currentTitle);
+        assertEquals(Collections.singletonList("Sun"), titles(activity.videosRecycler));
+        assertTrue(activity.categoriesRecycler.getChildAt(1).isSelected());
+        assertFalse(activity.categoriesRecycler.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void sortMenuOrdersTheList() {
+        VideosListActivity activity = home();
+        sortBy(activity, 1);
+        assertEquals("latest", app.sortOrder);
+        assertEquals(Arrays.asList("Snow", "Rainbow", "Rain"), titles(activity.videosRecycler));
+
+        sortBy(activity, 0);
+        assertEquals(Arrays.asList("Rainbow", "Snow", "Rain"), titles(activity.videosRecycler));
+
+        sortBy(activity, 2);
+        assertEquals("random", app.sortOrder);
+        List<String> shuffled = new ArrayList<>(titles(activity.videosRecycler));
+        Collections.sort(shuffled);
+        assertEquals(Arrays.asList("Rain", "Rainbow", "Snow"), shuffled);
+    }
+
+    @Test
+    public void searchFiltersByTitleAndBackLeavesIt() {
+        VideosListActivity activity = home();
+        assertEquals(View.INVISIBLE, activity.searchCancelButton.getVisibility());
+        activity.searchField.setText("rain");
+        assertEquals(View.VISIBLE, activity.searchCancelButton.getVisibility());
+
+        activity.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        // Search looks at every template, not only the current category.
+        assertEquals(Arrays.asList("Rain", "Rainbow"), titles(activity.videosRecycler));
+        assertEquals(View.VISIBLE, activity.backButton.getVisibility());
+        assertEquals(View.GONE, activity.categoriesRecycler.getVisibility());
+
+        activity.searchCancelButton.performClick();
+        assertEquals("", activity.searchField.getText().toString());
+        assertEquals(View.INVISIBLE, activity.searchCancelButton.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.backButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.categoriesRecycler.getVisibility());
+        assertEquals(Arrays.asList("Rainbow", "Snow", "Rain"), titles(activity.videosRecycler));
+    }
+
+    @Test
+    public void favouriteTogglePersistsAndIsListed() {
+        VideosListActivity activity = home();
+        ImageView heart = activity.videosRecycler.getChildAt(1).findViewById(R.id.iv_favorite);
+        heart.performClick();
+        assertEquals(R.drawable.fav_select, shadowOf(heart.getDrawable()).getCreatedFromResId());
+        assertEquals(Collections.singletonList("Rainbow"), favourites());
+
+        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertEquals(Collections.singletonList("Rainbow"), titles(favorites.videoList));
+
+        ImageView listed = favorites.videoList.getChildAt(1).findViewById(R.id.iv_favorite);
+        listed.performClick();
+        assertEquals(R.drawable.fav_deselect, shadowOf(listed.getDrawable()).getCreatedFromResId());
+        assertTrue(favourites().isEmpty());
+    }
+
+    @Test
+    public void downloadedTemplateIsListedAndDeleted() throws Exception {
+        File folder = new File(MyApplication.overlayDir, "Snow");
+        assertTrue(folder.mkdir());
+        assertTrue(new File(folder, "source.mp4").createNewFile());
+        StatusItem snow = MyApplication.bucketList.get(3);
+        snow.downloadState = "true";
+
+        MyTemplatesActivity activity = Robolectric.buildActivity(MyTemplatesActivity.class).setup().get();
+        assertEquals(Collections.singletonList("Snow"), titles(activity.videoList));
+        View delete = activity.videoList.getChildAt(1).findViewById(R.id.iv_delete_template);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        assertFalse(folder.exists());
+        assertEquals("false", snow.downloadState);
+        assertTrue(titles(activity.videoList).isEmpty());
+    }
+
+    @Test
+    public void notificationPreviewShortensCounts() {
+        StatusItem opened = template("Rain", "Love", "1500");
+        opened.shares = "1000";
+        opened.downloads = "12345";
+        MyApplication.selectedBucket = opened;
+        SessionFlags.loaded = true;
+        home();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Rain", text(dialog, R.id.tv_video_title));
+        assertEquals("1.5k", text(dialog, R.id.tv_views_count));
+        assertEquals("1000", text(dialog, R.id.tv_share_count));
+        assertEquals("12.3k", text(dialog, R.id.tv_download_count));
+    }
+
+    private static VideosListActivity home() {
+        VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void sortBy(VideosListActivity activity, int index) {
+        activity.menuButton.performClick();
+        ViewGroup menu = (ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        menu.getChildAt(index).performClick();
+        idle();
+    }
+
+    /** The titles of the video rows; rows 0, 4, 8... are ads. */
+    private static List<String> titles(ViewGroup list) {
+        List<String> titles = new ArrayList<>();
+        for (int row = 0; row < list.getChildCount(); row++) {
+            if (row % 4 != 0) {
+                titles.add(((TextView) list.getChildAt(row).findViewById(R.id.tv_video_title)).getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private List<String> favourites() {
+        List<String> ids = new ArrayList<>();
+        Cursor cursor = new FavoriteDbHelper(app).getFavorites();
+        while (cursor.moveToNext()) {
+            ids.add(cursor.getString(1));
+        }
+        cursor.close();
+        return ids;
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static StatusItem template(String title, String category, String views) {
+        StatusItem item = new StatusItem();
+        item.id = title;
+        item.title = title;
+        item.categoryName = category;
+        item.views = views;
+        item.shares = "1";
+        item.downloads = "1";
+        item.timeAgo = "1 day ago";
+        item.videoUrl = "http://localhost:8790/" + title + "/sample.mp4";
+        item.templateUrl = "http://localhost:8790/" + title + "/source.dat";
+        item.limit = 7;
+        item.downloadState = "false";
+        item.shareState = "false";
+        item.inBucket = "false";
+        return item;
+    }
+
+    private static CategoryItem category(String name) {
+        CategoryItem item = new CategoryItem();
+        item.id = name;
+        item.name = name;
+        return item;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,245 @@
+package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.android.providers.media.MediaStub;
+import com.sun.net.httpserver.HttpServer;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.Activity.ImagePickerActivity;
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+import melsazo.lyricalvideostatusmakerapp.lyrically.R;
+
+import model.StatusItem;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiServer;
+
+import app.picstatus.SessionFlags;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Before
+    public void registerGallery() throws Exception {
+        // Two albums: Alpha with two photos, Beta with one.
+        File gallery = temp.newFolder("gallery");
+        photo(new File(gallery, "Alpha/a1.jpg"));
+        photo(new File(gallery, "Alpha/a2.jpg"));
+        photo(new File(gallery, "Beta/b1.jpg"));
+        MediaStub.folder = gallery;
+        Robolectric.setupContentProvider(MediaStub.class, "media");
+    }
+
+    @Test
+    public void startFillsHomeScreen() throws Exception {
+        HttpServer server = ApiServer.start(0);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            MyApplication.bucketList.clear();
+            SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+            Intent home = shadowOf(splash).getNextStartedActivity();
+            assertEquals(VideosListActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+
+            VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class, home).setup().get();
+            waitFor(() -> MyApplication.bucketList.size() > 0 && MyApplication.instance.selectedImages.size() > 0);
+            // The home screen checks its lists 2 s after it starts.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(((ViewGroup) activity.findViewById(R.id.rv_categories)).getChildCount() > 0);
+            // Row 0 is an ad row; the templates follow.
+            assertTrue(((ViewGroup) activity.findViewById(R.id.rv_videos)).getChildCount() > 1);
+        } finally {
+            server.stop(0);
+            System.clearProperty("api.base.url");
+        }
+    }
+
+    @Test
+    public void samplePlays() {
+        Intent intent = new Intent().putExtra("sample_video_title", "Rain")
+                .putExtra("sample_video_url", "http://localhost:8790/rain/sample.mp4");
+        SampleVideoPlayActivity activity = Robolectric.buildActivity(SampleVideoPlayActivity.class, intent).setup().get();
+        idle();
+        assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://localhost:8790/rain/sample.mp4", shadowOf((VideoView) activity.findViewById(R.id.vv_sample)).getVideoPath());
+        // The ad never fills, so its loading dialog has closed.
+        assertFalse(activity.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void previewRendersToPicker() throws Exception {
+        File folder = temp.newFolder("overlay", "Rain");
+        new File(folder, "source.mp4").createNewFile();
+        MyApplication.currentBucket = template("Rain");
+        MyApplication.currentFolder = folder.getPath();
+        SelectedVideoPreviewActivity activity = Robolectric.buildActivity(SelectedVideoPreviewActivity.class).setup().get();
+        assertEquals(folder + "/source.mp4", shadowOf((VideoView) activity.findViewById(R.id.vv_sample)).getVideoPath());
+
+        activity.findViewById(R.id.btn_create).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_render).performClick();
+        assertTrue(SessionFlags.ready);
+        assertEquals(ImagePickerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickerCropsRemovesLimitsAndFinishes() {
+        MyApplication.currentBucket = template("Rain");
+        MyApplication.currentBucket.limit = 2;
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
+        MyApplication app = MyApplication.instance;
+        ViewGroup albums = picker.findViewById(R.id.rv_album);
+        ViewGroup images = picker.findViewById(R.id.rv_images);
+        ViewGroup selected = picker.findViewById(R.id.rv_selected);
+        assertEquals(2, albums.getChildCount());
+
+        // Switching albums shows that album's photos.
+        album(albums, "Beta").performClick();
+        assertEquals(1, images.getChildCount());
+        album(albums, "Alpha").performClick();
+        assertEquals(2, images.getChildCount());
+
+        crop(picker, images, 0);
+        crop(picker, images, 1);
+        assertEquals(2, selected.getChildCount());
+        assertEquals("2/2", ((TextView) picker.findViewById(R.id.tv_count)).getText().toString());
+        File first = new File(app.bucketFolders.get(0));
+        assertTrue(first.exists());
+
+        // A third photo is over the template's limit.
+        waitFor(() -> ((ImageView) images.getChildAt(0).findViewById(R.id.imageView1)).getDrawable() != null);
+        images.getChildAt(0).findViewById(R.id.clickableView).performClick();
+        assertEquals("You Can't Select More Than 2 Images..!!", ShadowToast.getTextOfLatestToast());
+
+        selected.getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        assertFalse(first.exists());
+        assertEquals(1, selected.getChildCount());
+        assertEquals("1/2", ((TextView) picker.findViewById(R.id.tv_count)).getText().toString());
+
+        picker.findViewById(R.id.iv_done).performClick();
+        assertEquals(VideoGenerateActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, app.bucketFolders.size());
+        assertTrue(new File(app.bucketFolders.get(0)).exists());
+    }
+
+    @Test
+    public void shareTemplatesListsAndDeletes() throws Exception {
+        MyApplication.templateDir = temp.newFolder("template").getPath();
+        File saved = new File(MyApplication.templateDir, "Rain.mp4");
+        saved.createNewFile();
+        StatusItem shared = template("Rain");
+        shared.shareState = "true";
+        MyApplication.bucketList.clear();
+        MyApplication.bucketList.add(shared);
+        MyApplication.bucketList.add(template("Snow"));
+        ShareTemplatesActivity activity = Robolectric.buildActivity(ShareTemplatesActivity.class).setup().get();
+        ViewGroup rows = activity.findViewById(R.id.rv_videos);
+        // Row 0 is the ad row, row 1 the shared template.
+        assertEquals(2, rows.getChildCount());
+        View row = rows.getChildAt(1);
+        assertEquals("Rain", ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString());
+
+        row.findViewById(R.id.iv_delete_template).performClick();
+        assertFalse(saved.exists());
+        assertEquals("false", shared.shareState);
+        assertEquals(1, rows.getChildCount());
+    }
+
+    @Test
+    public void privacyShowsLink() {
+        w1.l_2.a = "http://localhost:8790/privacy.html";
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        assertEquals(w1.l_2.a, ((TextView) activity.findViewById(R.id.tv_privacy_link)).getText().toString());
+        assertEquals(w1.l_2.a, shadowOf((WebView) activity.findViewById(R.id.wv_privacy)).getLastLoadedUrl());
+    }
+
+    private static View album(ViewGroup albums, String name) {
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            View row = albums.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textView1)).getText().toString().equals(name)) {
+                return row.findViewById(R.id.clickableView);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Taps a photo once its thumbnail has loaded and runs the crop screen it starts. */
+    private void crop(ImagePickerActivity picker, ViewGroup images, int position) {
+        ImageView thumbnail = images.getChildAt(position).findViewById(R.id.imageView1);
+        waitFor(() -> thumbnail.getDrawable() != null);
+        images.getChildAt(position).findViewById(R.id.clickableView).performClick();
+        Intent request = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(UCropActivity.class, request).setup().get();
+        shadowOf(picker).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    private static StatusItem template(String title) {
+        StatusItem item = new StatusItem();
+        item.id = title;
+        item.title = title;
+        item.views = "1";
+        item.shares = "1";
+        item.downloads = "1";
+        item.videoUrl = "http://localhost:8790/" + title + "/sample.mp4";
+        item.limit = 7;
+        item.downloadState = "true";
+        item.shareState = "false";
+        item.inBucket = "false";
+        return item;
+    }
+
+    private static void photo(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (work of other threads posts to it). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AdMob native ad loader parameters.
+package adinternal;
+
+public class AdLoaderParams {
+}

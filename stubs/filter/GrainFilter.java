@@ -1,0 +1,10 @@
+// Stand-in for the image editor's Grain filter.
+package filter;
+
+import shader.GrainShader;
+
+public class GrainFilter extends TransitionFilter {
+    public GrainFilter() {
+        super(new GrainShader());
+    }
+}
