@@ -1,5 +1,7 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.idle;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.database.Cursor;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +171,7 @@ public class HomeListTest {
         assertEquals("12.3k", text(dialog, R.id.tv_download_count));
     }
 
-    private static VideosListActivity home() {
+    static VideosListActivity home() {
         VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class).setup().get();
         idle();
         return activity;
@@ -183,17 +184,6 @@ public class HomeListTest {
         idle();
     }
 
-    /** The titles of the video rows; rows 0, 4, 8... are ads. */
-    private static List<String> titles(ViewGroup list) {
-        List<String> titles = new ArrayList<>();
-        for (int row = 0; row < list.getChildCount(); row++) {
-            if (row % 4 != 0) {
-                titles.add(((TextView) list.getChildAt(row).findViewById(R.id.tv_video_title)).getText().toString());
-            }
-        }
-        return titles;
-    }
-
     private List<String> favourites() {
         List<String> ids = new ArrayList<>();
         Cursor cursor = new FavoriteDbHelper(app).getFavorites();
@@ -204,11 +194,11 @@ public class HomeListTest {
         return ids;
     }
 
-    private static String text(Dialog dialog, int id) {
+    static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static StatusItem template(String title, String category, String views) {
+    static StatusItem template(String title, String category, String views) {
         StatusItem item = new StatusItem();
         item.id = title;
         item.title = title;
@@ -226,14 +216,10 @@ public class HomeListTest {
         return item;
     }
 
-    private static CategoryItem category(String name) {
+    static CategoryItem category(String name) {
         CategoryItem item = new CategoryItem();
         item.id = name;
         item.name = name;
         return item;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.idle;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +25,6 @@ import com.yalantis.ucrop.UCropActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -42,8 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ApiServer;
 
 import app.picstatus.SessionFlags;
 
@@ -65,8 +64,7 @@ public class ScreensTest {
 
     @Test
     public void startFillsHomeScreen() throws Exception {
-        HttpServer server = ApiServer.start(0);
-        System.setProperty("api.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpServer server = TestSupport.startServer();
         try {
             MyApplication.bucketList.clear();
             SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
@@ -82,8 +80,7 @@ public class ScreensTest {
             // Row 0 is an ad row; the templates follow.
             assertTrue(((ViewGroup) activity.findViewById(R.id.rv_videos)).getChildCount() > 1);
         } finally {
-            server.stop(0);
-            System.clearProperty("api.base.url");
+            TestSupport.stopServer(server);
         }
     }
 
@@ -224,22 +221,5 @@ public class ScreensTest {
     private static void photo(File file) throws Exception {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "jpg", file);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (work of other threads posts to it). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

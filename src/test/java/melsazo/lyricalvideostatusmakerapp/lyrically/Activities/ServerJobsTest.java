@@ -1,0 +1,136 @@
+package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
+
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.titles;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Map;
+
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
+import melsazo.lyricalvideostatusmakerapp.lyrically.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import server.ApiServer;
+
+import app.picstatus.SessionFlags;
+
+/** The home screen's jobs against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private static HttpServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestSupport.stopServer(server);
+    }
+
+    @Before
+    public void freshStart() throws Exception {
+        // The how-to dialog and the showcase are not what these tests look at.
+        PreferenceManager.getDefaultSharedPreferences(MyApplication.instance).edit()
+                .putBoolean("display_show_case", true).commit();
+        MyApplication.overlayDir = temp.newFolder("overlay").getPath();
+        MyApplication.templateDir = temp.newFolder("template").getPath();
+        SessionFlags.loaded = false;
+        ApiServer.statPosts.clear();
+    }
+
+    @Test
+    public void useNowUnpacksTheTemplateAndPostsItsStat() {
+        VideosListActivity activity = home();
+        // The first category's templates, most viewed first.
+        assertEquals(Arrays.asList("Heartbeat", "Rain", "Sunset"), titles(activity.videosRecycler));
+        View row = activity.videosRecycler.getChildAt(1);
+
+        row.findViewById(R.id.iv_use_now).performClick();
+        View apply = row.findViewById(R.id.iv_applynow);
+        waitFor(() -> apply.getVisibility() == View.VISIBLE);
+        File folder = new File(MyApplication.overlayDir, "Heartbeat");
+        assertTrue(new File(folder, "source.mp4").length() > 0);
+        assertTrue(new File(folder, "overlay1.png").length() > 0);
+        assertTrue(new File(folder, "overlay2.png").length() > 0);
+        assertFalse(new File(MyApplication.overlayDir, "zHeartbeat").exists());
+        assertEquals("true", MyApplication.bucketList.get(2).downloadState);
+        waitFor(() -> ApiServer.statPosts.size() == 1);
+        assertEquals(Map.of("id", "3", "type", "template_cnt"), ApiServer.statPosts.get(0));
+    }
+
+    @Test
+    public void shareDownloadsTheSampleThenShares() {
+        VideosListActivity activity = home();
+        View row = activity.videosRecycler.getChildAt(2);
+        row.findViewById(R.id.iv_share).performClick();
+        View shareNow = row.findViewById(R.id.iv_sharenow);
+        waitFor(() -> shareNow.getVisibility() == View.VISIBLE);
+        File sample = new File(MyApplication.templateDir, "Rain.mp4");
+        assertTrue(sample.length() > 0);
+
+        shareNow.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(sample.getPath(), share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+    }
+
+    @Test
+    public void updateDialogShowsOnlyForAnotherVersion() {
+        // The update check runs as soon as it starts, so its answer arrives on the main looper.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ApiServer.latestVersion = "1.4";
+        home();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ApiServer.latestVersion = "1.5";
+        home();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_update_msg)).getText().toString().startsWith("Update 1.5 is available"));
+    }
+
+    /** Opens the home screen with empty lists, so it fetches both from the server. */
+    private static VideosListActivity home() {
+        MyApplication.bucketList.clear();
+        MyApplication.instance.selectedImages.clear();
+        VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class).setup().get();
+        waitFor(() -> MyApplication.bucketList.size() > 0 && MyApplication.instance.selectedImages.size() > 0);
+        // The home screen checks its lists, and for an update, 2 s after it starts.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+}
