@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.picstatus.FavoriteDbHelper;
+import app.picstatus.FeatureFlags;
 import app.picstatus.SessionFlags;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,6 +172,68 @@ public class HomeListTest {
         assertEquals("1.5k", text(dialog, R.id.tv_views_count));
         assertEquals("1000", text(dialog, R.id.tv_share_count));
         assertEquals("12.3k", text(dialog, R.id.tv_download_count));
+    }
+
+    @Test
+    public void rowsPlayAndApplyBetweenAdRows() {
+        for (int i = 0; i < 3; i++) {
+            MyApplication.bucketList.add(template("Extra" + i, "Love", "1"));
+        }
+        VideosListActivity activity = home();
+        // Six templates: 6 + 6 / 3 + 1 rows, with ads at 0, 4 and 8.
+        assertEquals(9, activity.videosRecycler.getChildCount());
+        for (int row = 0; row < 9; row++) {
+            assertEquals(row % 4 == 0, activity.videosRecycler.getChildAt(row).findViewById(R.id.cv_native_ad) != null);
+        }
+
+        activity.videosRecycler.getChildAt(1).findViewById(R.id.iv_play).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SampleVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://localhost:8790/Rainbow/sample.mp4", play.getStringExtra("sample_video_url"));
+
+        MyApplication.bucketList.get(2).downloadState = "true";
+        activity.videoAdapter.notifyDataSetChanged();
+        activity.videosRecycler.getChildAt(1).findViewById(R.id.iv_applynow).performClick();
+        assertEquals(SelectedVideoPreviewActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Rainbow", MyApplication.currentBucket.title);
+        assertEquals(MyApplication.overlayDir + "/Rainbow", MyApplication.currentFolder);
+    }
+
+    @Test
+    public void bottomBarsMoveBetweenScreens() {
+        VideosListActivity activity = home();
+        activity.favoritesButton.performClick();
+        Intent favourites = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FavoritesActivity.class.getName(), favourites.getComponent().getClassName());
+        // Opened from the bottom bar, the screen keeps its own bar; from the drawer it hides it.
+        FavoritesActivity fromBar = Robolectric.buildActivity(FavoritesActivity.class, favourites).setup().get();
+        assertEquals(View.VISIBLE, fromBar.findViewById(R.id.ll_btm).getVisibility());
+        FeatureFlags.premiumUnlocked = true;
+        FavoritesActivity fromDrawer = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertEquals(View.GONE, fromDrawer.findViewById(R.id.ll_btm).getVisibility());
+
+        fromBar.templatesButton.performClick();
+        assertEquals(MyTemplatesActivity.class.getName(), shadowOf(fromBar).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(fromBar.isFinishing());
+        MyTemplatesActivity templates = Robolectric.buildActivity(MyTemplatesActivity.class).setup().get();
+        templates.findViewById(R.id.iv_bn_home).performClick();
+        assertEquals(VideosListActivity.class.getName(), shadowOf(templates).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void creationsAreListedAndPlayed() throws Exception {
+        MyApplication.creationDir = temp.newFolder("MyCreation").getPath();
+        Files.write(new File(MyApplication.creationDir, "Rain_101010.mp4").toPath(), new byte[2048]);
+        Files.write(new File(MyApplication.creationDir, "tiny.mp4").toPath(), new byte[10]);
+        MyCreationActivity activity = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
+        // Files of 1024 bytes or less are left out.
+        assertEquals(1, activity.videoList.getChildCount());
+
+        activity.videoList.getChildAt(0).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Rain_101010", play.getStringExtra("sample_video_title"));
+        assertEquals(MyApplication.creationDir + "/Rain_101010.mp4", play.getStringExtra("sample_video_url"));
     }
 
     static VideosListActivity home() {
