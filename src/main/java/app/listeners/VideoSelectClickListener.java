@@ -20,6 +20,6 @@ public class VideoSelectClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        activity.shareVideo(activity, video);
+        VideosListActivity.shareVideo(activity, video);
     }
 }

@@ -984,7 +984,7 @@ public class VideosListActivity extends BaseActivity
      * Reads the file downloadVideoForShare wrote. If it is absent, the chooser still opens with a
      * URI for the missing file.
      */
-    public final void shareVideo(Context context, StatusItem item) {
+    public static void shareVideo(Context context, StatusItem item) {
         String fileName = new StringBuilder(new File(String.valueOf(item.title)).getName()).append(".mp4").toString();
         File f = new File(new StringBuilder(String.valueOf(MyApplication.templateDir)).append("/").append(fileName).toString());
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
