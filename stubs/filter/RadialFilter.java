@@ -1,10 +1,10 @@
 // Stand-in for the image editor's Radial filter.
 package filter;
 
-import shader.RadialShader;
+import shader.TransitionShader;
 
 public class RadialFilter extends TransitionFilter {
     public RadialFilter() {
-        super(new RadialShader());
+        super(new TransitionShader());
     }
 }

@@ -12,7 +12,7 @@ import w1.l_2;
 import model.CategoryItem;
 
 /**
- * Appends categories from a response to host.outer.selectedImages, then sets currentTitle.
+ * Replaces host.outer.selectedImages with the categories of a response, then sets currentTitle.
  */
 public class CategoryListListener implements q_2.b_2 {
 
@@ -38,6 +38,9 @@ public class CategoryListListener implements q_2.b_2 {
 
                 if (array != null) {
 
+                    // Cleared before parsing, so each response replaces the list.
+                    host.outer.selectedImages.clear();
+
                     for (int i = 0; i < array.length(); i++) {
 
                         CategoryItem ul = new CategoryItem();
@@ -48,13 +51,10 @@ public class CategoryListListener implements q_2.b_2 {
                         String orderCategory = "" + array.getJSONObject(i).getString("order_cat");
                         String isActive = "" + array.getJSONObject(i).getString("isActive");
 
-                        // The list is appended to, not cleared, so repeated responses add their
-                        // entries again.
                         host.outer.selectedImages.add(ul);
                     }
 
-                    // Takes the list's first entry, which may come from an earlier response; on an
-                    // empty list get(0) throws and currentTitle stays unchanged.
+                    // On an empty list get(0) throws and currentTitle stays unchanged.
                     host.outer.currentTitle = host.outer.selectedImages.get(0).name;
                 }
 

@@ -39,6 +39,7 @@ public class TemplateListListener implements q_2.b_2 {
                     // Cleared before parsing, so each response replaces the list; if an entry
                     // fails partway, the list holds only the entries parsed before it.
                     MyApplication.bucketList.clear();
+                    MyApplication.pathList.clear();
 
                     for (int i = 0; i < array.length(); i++) {
 

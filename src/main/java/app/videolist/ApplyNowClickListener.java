@@ -1,14 +1,9 @@
 package app.videolist;
 
-import android.content.Intent;
 import android.view.View;
 
-import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.SelectedVideoPreviewActivity;
-import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
-import model.StatusItem;
-
 /**
- * Opens the preview of the row's downloaded template.
+ * Opens the preview of the row's downloaded template through the adapter's listener.
  */
 public class ApplyNowClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
@@ -21,9 +16,6 @@ public class ApplyNowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StatusItem item = adapter.videos.get(position);
-        MyApplication.currentBucket = item;
-        MyApplication.currentFolder = MyApplication.overlayDir + "/" + item.title.replace(".dat", "");
-        adapter.context.startActivity(new Intent(adapter.context, SelectedVideoPreviewActivity.class));
+        adapter.listener.onItemLongClick(adapter.videos.get(position), position);
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import java.io.File;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.MyTemplatesActivity;
+import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.ShareTemplatesActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import model.StatusItem;
 
 /**
  * Deletes the row's unpacked template (in My Templates) or its saved sample (in Share Templates)
- * and drops the row.
+ * and drops the row; the screen's empty view shows once none is left.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
@@ -39,6 +40,9 @@ public class DeleteClickListener implements View.OnClickListener {
                     entry.shareState = "false";
                 }
             }
+        }
+        if (adapter.videos.isEmpty()) {
+            (template ? MyTemplatesActivity.emptyView : ((ShareTemplatesActivity) adapter.context).emptyView).setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }

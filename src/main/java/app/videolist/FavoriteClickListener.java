@@ -3,6 +3,7 @@ package app.videolist;
 import android.view.View;
 import android.widget.ImageView;
 
+import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.FavoritesActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 import model.StatusItem;
 
@@ -25,6 +26,14 @@ public class FavoriteClickListener implements View.OnClickListener {
             adapter.favoriteStore.deleteFavorite(item.id);
             item.inBucket = "false";
             ((ImageView) v).setImageResource(R.drawable.fav_deselect);
+            // In Favourites the row goes, and the empty view shows once none is left.
+            if (adapter.context instanceof FavoritesActivity) {
+                adapter.videos.remove(position);
+                if (adapter.videos.isEmpty()) {
+                    FavoritesActivity.loadingAnimation.setVisibility(View.VISIBLE);
+                }
+                adapter.notifyDataSetChanged();
+            }
         } else {
             adapter.favoriteStore.addFavorite(item.id);
             item.inBucket = "true";

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import config.BaseUrlProvider;
 import model.StatusItem;
 import app.picstatus.FavoriteDbHelper;
-import app.util.Preconditions;
+import a7.z1_2;
 
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
@@ -300,7 +300,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String s = MyApplication.overlayDir + "/" + nameOfTemplate.replace(".dat", "");
 
                     try {
-                        Preconditions.copyFile(new File(newPathNameString), new File(s));
+                        z1_2.a(new File(newPathNameString), new File(s));
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -334,7 +334,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                         }
 
-                        notifyItemChanged(position);
+                        // Rows 0, 4, 8 ... are ads, so list index i sits at row i + i / 3 + 1.
+                        notifyItemChanged(position + position / 3 + 1);
 
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());
@@ -498,7 +499,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The media scanner is told about the saved file only after the counts are
                         // updated.
                         MyApplication.notifyMediaScanner(context, new File(stringBuilder.toString()));
-                        notifyItemChanged(position);
+                        notifyItemChanged(position + position / 3 + 1);
 
                     } catch (Error e) {
                         Log.e("IOEXCEPTION: ", e.toString());

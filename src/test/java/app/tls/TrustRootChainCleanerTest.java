@@ -18,7 +18,7 @@ public class TrustRootChainCleanerTest {
         X509Certificate root = cert("root.pem");
         X509Certificate intermediate = cert("intermediate.pem");
         X509Certificate leaf = cert("leaf.pem");
-        TrustRootChainCleaner cleaner = new TrustRootChainCleaner(new BasicTrustRootIndex(root));
+        TrustRootChainCleaner cleaner = new TrustRootChainCleaner(trusting(root));
 
         assertEquals(Arrays.<Certificate>asList(leaf, intermediate, root),
                 cleaner.clean(Arrays.<Certificate>asList(leaf, root, intermediate), "www.example.com"));
@@ -26,12 +26,24 @@ public class TrustRootChainCleanerTest {
 
     @Test
     public void refusesAChainWithNoTrustedSigner() throws Exception {
-        TrustRootChainCleaner cleaner = new TrustRootChainCleaner(new BasicTrustRootIndex(cert("other-root.pem")));
+        TrustRootChainCleaner cleaner = new TrustRootChainCleaner(trusting(cert("other-root.pem")));
         try {
             cleaner.clean(Arrays.<Certificate>asList(cert("leaf.pem"), cert("intermediate.pem"), cert("root.pem")),
                     "www.example.com");
             fail();
         } catch (SSLPeerUnverifiedException expected) {
         }
+    }
+
+    /** The index a caller hands in: the one trusted certificate, when it signed cert. */
+    private static TrustRootIndex trusting(X509Certificate trusted) {
+        return cert -> {
+            try {
+                cert.verify(trusted.getPublicKey());
+                return trusted;
+            } catch (Exception e) {
+                return null;
+            }
+        };
     }
 }

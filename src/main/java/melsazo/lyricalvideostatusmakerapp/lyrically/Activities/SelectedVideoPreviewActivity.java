@@ -15,8 +15,6 @@ import ads.AdRequest;
 
 import base.BaseActivity;
 
-import java.io.File;
-
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.Activity.ImagePickerActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
@@ -26,8 +24,8 @@ import app.listeners.RewardConfirmClickListener;
 import app.listeners.RewardedAdCallback;
 
 /**
- * Previews MyApplication.currentBucket: its unpacked source.mp4 from currentFolder, or the sample
- * URL while the template is not unpacked. Create asks for an ad or a plain render, then the picker.
+ * Previews MyApplication.currentBucket: its unpacked source.mp4 from currentFolder. Create asks for
+ * an ad or a plain render, then the picker.
  */
 public class SelectedVideoPreviewActivity extends BaseActivity {
     public RewardedAdWrapper rewardedAd;
@@ -46,9 +44,8 @@ public class SelectedVideoPreviewActivity extends BaseActivity {
             }
         });
         ((TextView) findViewById(R.id.tv_title)).setText(MyApplication.currentBucket.title);
-        File source = new File(MyApplication.currentFolder + "/source.mp4");
         this.videoView = (VideoView) findViewById(R.id.vv_sample);
-        this.videoView.setVideoPath(source.exists() ? source.getPath() : MyApplication.currentBucket.videoUrl);
+        this.videoView.setVideoPath(MyApplication.currentFolder + "/source.mp4");
         this.videoView.start();
 
         this.rewardedAd = new RewardedAdWrapper(this);
@@ -76,7 +73,8 @@ public class SelectedVideoPreviewActivity extends BaseActivity {
     }
 
     /**
-     * The ad was watched: renders without the watermark (the callback has cleared SessionFlags.ready).
+     * The ad was watched: renders without the watermark (the callback has cleared
+     * SessionFlags.ready).
      */
     public void applyReward() {
         renderVideo(this);

@@ -164,9 +164,9 @@ public class ThankyouActivity extends BaseActivity {
     }
 
     /**
-     * Fills the views of the ad_unit_admob_exit layout from the ad. When vc.hasVideoContent() is true the media
-     * view is used and the static image hidden. Otherwise the first image of the ad is shown and
-     * the media view hidden.
+     * Fills the views of the ad_unit_admob_exit layout from the ad. When vc.hasVideoContent() is
+     * true the media view is used and the static image hidden. Otherwise the first image of the ad
+     * is shown and the media view hidden.
      */
     public final void populateNativeAd(NativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController vc = nativeAd.getVideoController();
@@ -255,7 +255,8 @@ public class ThankyouActivity extends BaseActivity {
 
     /**
      * Builds a loader for the ad unit id in R.string.admob_native. On load, it inflates the ad
-     * layout into frameLayout. On failure it hides the cv_native_ad card, and onAdLoaded() shows it again.
+     * layout into frameLayout. On failure it hides the cv_native_ad card, and onAdLoaded() shows it
+     * again.
      */
     public void loadNativeAd(final LinearLayout frameLayout) {
 

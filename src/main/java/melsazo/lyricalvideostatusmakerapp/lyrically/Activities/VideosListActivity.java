@@ -913,8 +913,9 @@ public class VideosListActivity extends BaseActivity
         showLoader();
         videoList.clear();
         for (int i = 0; i < MyApplication.bucketList.size(); i++) {
-            // Keeps, in bucketList order, every item whose categoryName contains the current category
-            // title. The static list is cleared first, and the adapter receives that same list.
+            // Keeps, in bucketList order, every item whose categoryName contains the current
+            // category title. The static list is cleared first, and the adapter receives that same
+            // list.
             if (MyApplication.bucketList.get(i).categoryName.contains(this.myApp.currentTitle)) {
                 videoList.add(MyApplication.bucketList.get(i));
             }

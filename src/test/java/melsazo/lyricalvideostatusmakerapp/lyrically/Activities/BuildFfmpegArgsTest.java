@@ -1,17 +1,16 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.image;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.picstatus.SessionFlags;
 
-import java.awt.image.BufferedImage;
+import java.awt.Color;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import model.StatusItem;
@@ -28,6 +27,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BuildFfmpegArgsTest {
+    private static final Color CLEAR = new Color(0, 0, 0, 0);
+
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
@@ -43,8 +44,8 @@ public class BuildFfmpegArgsTest {
                 "-i", "sine=d=2", "-pix_fmt", "yuv420p", "-shortest", template + "/source.mp4");
         run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=s=360x640:d=2", "-pix_fmt",
                 "yuv420p", dir.getRoot() + "/slides.mp4");
-        image(new File(template, "overlay1.png"), 810, 1440);
-        image(new File(dir.getRoot(), "watermark.png"), 100, 40);
+        image(new File(template, "overlay1.png"), CLEAR, 810, 1440);
+        image(new File(dir.getRoot(), "watermark.png"), CLEAR, 100, 40);
         MyApplication.currentFolder = template.getPath();
         MyApplication.watermarkPath = dir.getRoot() + "/watermark.png";
         MyApplication.creationDir = dir.newFolder("MyCreation").getPath();
@@ -55,7 +56,7 @@ public class BuildFfmpegArgsTest {
         activity.sourceVideoPath = template + "/source.mp4";
         activity.outputPath = dir.getRoot() + "/slides.mp4";
         for (boolean overlay2 : new boolean[] {false, true}) {
-            if (overlay2) image(new File(template, "overlay2.png"), 810, 1440);
+            if (overlay2) image(new File(template, "overlay2.png"), CLEAR, 810, 1440);
             for (boolean ready : new boolean[] {true, false}) {
                 SessionFlags.ready = ready;
                 List<String> args = activity.buildFfmpegArgs();
@@ -78,9 +79,5 @@ public class BuildFfmpegArgsTest {
     private void run(String... command) throws Exception {
         Process process = new ProcessBuilder(command).inheritIO().start();
         assertEquals(String.join(" ", command), 0, process.waitFor());
-    }
-
-    private void image(File file, int width, int height) throws Exception {
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB), "png", file);
     }
 }

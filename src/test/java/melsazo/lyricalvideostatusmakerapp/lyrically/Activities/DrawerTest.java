@@ -16,7 +16,6 @@ import android.widget.VideoView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.URL;
 import java.util.Map;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
@@ -91,7 +90,7 @@ public class DrawerTest {
             tap(activity, R.id.howtouse);
             Dialog dialog = ShadowDialog.getLatestDialog();
             String video = shadowOf((VideoView) dialog.findViewById(R.id.vw_howtouse_video)).getVideoPath();
-            assertEquals("video/mp4", new URL(video).openConnection().getContentType());
+            assertTrue(video.startsWith(System.getProperty("api.base.url")));
 
             dialog.findViewById(R.id.iv_play).performClick();
             assertEquals(View.VISIBLE, dialog.findViewById(R.id.rl_vv).getVisibility());

@@ -2,6 +2,7 @@ package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.idle;
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.titles;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 import model.CategoryItem;
 import model.StatusItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +71,11 @@ public class HomeListTest {
         app.selectedImages.add(category("Sad"));
         app.currentTitle = "Love";
         app.sortOrder = "popular";
+    }
+
+    @After
+    public void resetFlags() {
+        FeatureFlags.premiumUnlocked = false;
     }
 
     @Test
@@ -124,6 +132,23 @@ public class HomeListTest {
     }
 
     @Test
+    public void suggestionsOfferNamesThatArriveLater() {
+        MyApplication.pathList.clear();
+        MyApplication.pathList.add("Rain");
+        VideosListActivity activity = home();
+        ListAdapter suggestions = activity.searchField.getAdapter();
+        activity.searchField.setText("r");
+        waitFor(() -> suggestions.getCount() == 1);
+
+        // A refresh brings the names again, with one more.
+        MyApplication.pathList.clear();
+        MyApplication.pathList.addAll(Arrays.asList("Rain", "Rainbow", "Sun"));
+        activity.searchField.setText("ra");
+        waitFor(() -> suggestions.getCount() == 2);
+        assertEquals("Rainbow", suggestions.getItem(1));
+    }
+
+    @Test
     public void favouriteTogglePersistsAndIsListed() {
         VideosListActivity activity = home();
         ImageView heart = activity.videosRecycler.getChildAt(1).findViewById(R.id.iv_favorite);
@@ -138,6 +163,8 @@ public class HomeListTest {
         listed.performClick();
         assertEquals(R.drawable.fav_deselect, shadowOf(listed.getDrawable()).getCreatedFromResId());
         assertTrue(favourites().isEmpty());
+        assertTrue(titles(favorites.videoList).isEmpty());
+        assertEquals(View.VISIBLE, FavoritesActivity.loadingAnimation.getVisibility());
     }
 
     @Test
@@ -157,6 +184,7 @@ public class HomeListTest {
         assertFalse(folder.exists());
         assertEquals("false", snow.downloadState);
         assertTrue(titles(activity.videoList).isEmpty());
+        assertEquals(View.VISIBLE, MyTemplatesActivity.emptyView.getVisibility());
     }
 
     @Test
@@ -193,11 +221,14 @@ public class HomeListTest {
 
         MyApplication.bucketList.get(2).downloadState = "true";
         activity.videoAdapter.notifyDataSetChanged();
+        MyApplication.counter = -1;
         activity.videosRecycler.getChildAt(1).findViewById(R.id.iv_applynow).performClick();
         assertEquals(SelectedVideoPreviewActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Rainbow", MyApplication.currentBucket.title);
         assertEquals(MyApplication.overlayDir + "/Rainbow", MyApplication.currentFolder);
+        // The home screen's own handler ran: it keeps the list index.
+        assertEquals(0, MyApplication.counter);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.idle;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.image;
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,11 +23,9 @@ import com.android.providers.media.MediaStub;
 import com.sun.net.httpserver.HttpServer;
 import com.yalantis.ucrop.UCropActivity;
 
-import java.awt.image.BufferedImage;
+import java.awt.Color;
 import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.Activity.ImagePickerActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
@@ -41,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +55,9 @@ public class ScreensTest {
     public void registerGallery() throws Exception {
         // Two albums: Alpha with two photos, Beta with one.
         File gallery = temp.newFolder("gallery");
-        photo(new File(gallery, "Alpha/a1.jpg"));
-        photo(new File(gallery, "Alpha/a2.jpg"));
-        photo(new File(gallery, "Beta/b1.jpg"));
+        image(new File(gallery, "Alpha/a1.jpg"), Color.BLACK, 90, 160);
+        image(new File(gallery, "Alpha/a2.jpg"), Color.BLACK, 90, 160);
+        image(new File(gallery, "Beta/b1.jpg"), Color.BLACK, 90, 160);
         MediaStub.folder = gallery;
         Robolectric.setupContentProvider(MediaStub.class, "media");
     }
@@ -100,7 +100,7 @@ public class ScreensTest {
     public void previewRendersToPicker() throws Exception {
         File folder = temp.newFolder("overlay", "Rain");
         new File(folder, "source.mp4").createNewFile();
-        MyApplication.currentBucket = template("Rain");
+        MyApplication.currentBucket = HomeListTest.template("Rain", "Love", "1");
         MyApplication.currentFolder = folder.getPath();
         SelectedVideoPreviewActivity activity = Robolectric.buildActivity(SelectedVideoPreviewActivity.class).setup().get();
         assertEquals(folder + "/source.mp4", shadowOf((VideoView) activity.findViewById(R.id.vv_sample)).getVideoPath());
@@ -113,8 +113,9 @@ public class ScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickerCropsRemovesLimitsAndFinishes() {
-        MyApplication.currentBucket = template("Rain");
+        MyApplication.currentBucket = HomeListTest.template("Rain", "Love", "1");
         MyApplication.currentBucket.limit = 2;
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class).setup().get();
         MyApplication app = MyApplication.instance;
@@ -157,11 +158,11 @@ public class ScreensTest {
         MyApplication.templateDir = temp.newFolder("template").getPath();
         File saved = new File(MyApplication.templateDir, "Rain.mp4");
         saved.createNewFile();
-        StatusItem shared = template("Rain");
+        StatusItem shared = HomeListTest.template("Rain", "Love", "1");
         shared.shareState = "true";
         MyApplication.bucketList.clear();
         MyApplication.bucketList.add(shared);
-        MyApplication.bucketList.add(template("Snow"));
+        MyApplication.bucketList.add(HomeListTest.template("Snow", "Love", "1"));
         ShareTemplatesActivity activity = Robolectric.buildActivity(ShareTemplatesActivity.class).setup().get();
         ViewGroup rows = activity.findViewById(R.id.rv_videos);
         // Row 0 is the ad row, row 1 the shared template.
@@ -173,6 +174,7 @@ public class ScreensTest {
         assertFalse(saved.exists());
         assertEquals("false", shared.shareState);
         assertEquals(1, rows.getChildCount());
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
     }
 
     @Test
@@ -201,25 +203,5 @@ public class ScreensTest {
         Intent request = shadowOf(picker).getNextStartedActivityForResult().intent;
         Activity crop = Robolectric.buildActivity(UCropActivity.class, request).setup().get();
         shadowOf(picker).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-    }
-
-    private static StatusItem template(String title) {
-        StatusItem item = new StatusItem();
-        item.id = title;
-        item.title = title;
-        item.views = "1";
-        item.shares = "1";
-        item.downloads = "1";
-        item.videoUrl = "http://localhost:8790/" + title + "/sample.mp4";
-        item.limit = 7;
-        item.downloadState = "true";
-        item.shareState = "false";
-        item.inBucket = "false";
-        return item;
-    }
-
-    private static void photo(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "jpg", file);
     }
 }

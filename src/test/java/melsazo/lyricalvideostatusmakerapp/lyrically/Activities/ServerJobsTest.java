@@ -20,7 +20,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
@@ -37,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import model.StatusItem;
 
 import server.ApiServer;
 
@@ -87,6 +91,8 @@ public class ServerJobsTest {
         assertTrue(new File(folder, "overlay2.png").length() > 0);
         assertFalse(new File(MyApplication.overlayDir, "zHeartbeat").exists());
         assertEquals("true", MyApplication.bucketList.get(2).downloadState);
+        // The tapped row shows the new count.
+        assertEquals(activity.videoAdapter.videos.get(0).downloads, text(row, R.id.tv_download_count));
         waitFor(() -> ApiServer.statPosts.size() == 1);
         assertEquals(Map.of("id", "3", "type", "template_cnt"), ApiServer.statPosts.get(0));
     }
@@ -100,12 +106,33 @@ public class ServerJobsTest {
         waitFor(() -> shareNow.getVisibility() == View.VISIBLE);
         File sample = new File(MyApplication.templateDir, "Rain.mp4");
         assertTrue(sample.length() > 0);
+        assertEquals(activity.videoAdapter.videos.get(1).shares, text(row, R.id.tv_share_count));
 
         shareNow.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(sample.getPath(), share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+    }
+
+    @Test
+    public void fetchingAgainReplacesCategoriesAndNames() {
+        home();
+        MyApplication app = MyApplication.instance;
+        int categories = app.selectedImages.size();
+        // The splash's fetches and the home screen's may both answer.
+        app.currentTitle = null;
+        app.startScanning();
+        waitFor(() -> app.currentTitle != null);
+        assertEquals(categories, app.selectedImages.size());
+        MyApplication.bucketList.clear();
+        app.startTemplateFetch();
+        waitFor(() -> MyApplication.bucketList.size() > 0);
+        List<String> titles = new ArrayList<>();
+        for (StatusItem item : MyApplication.bucketList) {
+            titles.add(item.title);
+        }
+        assertEquals(titles, MyApplication.pathList);
     }
 
     @Test
@@ -121,6 +148,10 @@ public class ServerJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.tv_update_msg)).getText().toString().startsWith("Update 1.5 is available"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens the home screen with empty lists, so it fetches both from the server. */

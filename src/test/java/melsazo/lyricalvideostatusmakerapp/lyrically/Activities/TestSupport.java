@@ -9,10 +9,16 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
@@ -48,6 +54,18 @@ public class TestSupport {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** Writes a picture of one colour, PNG or JPEG by the file's name, and gives its path. */
+    public static String image(File file, Color color, int width, int height) throws IOException {
+        boolean png = file.getName().endsWith(".png");
+        BufferedImage image = new BufferedImage(width, height, png ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, width, height);
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, png ? "png" : "jpg", file);
+        return file.getPath();
     }
 
     /** The titles of the video rows; rows 0, 4, 8... are ads. */

@@ -2,14 +2,13 @@ package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.image;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
 import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,20 +96,5 @@ public class VideoGenerateActivityTest {
         Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
                 "format=duration", "-of", "csv=p=0", video.getPath()).start();
         return new Scanner(process.getInputStream()).next();
-    }
-
-    private String image(File file, Color color, int width, int height) throws Exception {
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-        Graphics g = image.getGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, width, height);
-        String format = file.getName().endsWith(".png") ? "png" : "jpg";
-        if (format.equals("jpg")) {
-            BufferedImage rgb = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-            rgb.getGraphics().drawImage(image, 0, 0, null);
-            image = rgb;
-        }
-        ImageIO.write(image, format, file);
-        return file.getPath();
     }
 }
