@@ -13,16 +13,13 @@ import android.widget.TextView;
 import com.android.providers.media.MediaStub;
 
 import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.time.Duration;
 
-import javax.imageio.ImageIO;
-
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.SplashScreen;
+import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport;
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.VideosListActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 
@@ -49,12 +46,7 @@ public class Start {
         ApiServer.start(new URL(config.BaseUrlProvider.getBaseUrl("")).getPort());
         File photos = new File(System.getProperty("photos", "target/photos"));
         for (int i = 1; i <= 3 && !new File(photos, "Camera/photo3.jpg").exists(); i++) {
-            BufferedImage photo = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
-            Graphics graphics = photo.getGraphics();
-            graphics.setColor(Color.getHSBColor(i / 3f, 0.6f, 0.9f));
-            graphics.fillRect(0, 0, 360, 640);
-            new File(photos, "Camera").mkdirs();
-            ImageIO.write(photo, "jpg", new File(photos, "Camera/photo" + i + ".jpg"));
+            TestSupport.image(new File(photos, "Camera/photo" + i + ".jpg"), Color.getHSBColor(i / 3f, 0.6f, 0.9f), 360, 640);
         }
         MediaStub.folder = photos;
         Robolectric.setupContentProvider(MediaStub.class, "media");
