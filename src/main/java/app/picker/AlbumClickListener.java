@@ -26,6 +26,6 @@ public class AlbumClickListener implements View.OnClickListener {
         if (this.adapter.callback != null) {
             this.adapter.callback.onItemSelected(this.item);
         }
-        this.adapter.a.a();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -94,15 +94,14 @@ public class ImageAdapter extends RecyclerView.Adapter {
             Bitmap out = Bitmap.createScaledBitmap(b, 810, 1440, false);
 
             File file = new File(path);
-            try {
-                FileOutputStream fOut = new FileOutputStream(file);
-                // Quality 100 is the JPEG maximum. On a write error the trace is printed and the
-                // file is still scanned and selected.
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                // Quality 100 is the JPEG maximum. On a write error the trace is printed and
+                // nothing is selected.
                 out.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.flush();
-                fOut.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             MyApplication.notifyMediaScanner(context, new File(path));
@@ -112,7 +111,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
             app.addSelectedImage(selectedItem);
             app.bucketFolders.add(path);
 
-            c(selectedPosition);
+            notifyItemChanged(selectedPosition);
             if (callback != null) {
                 callback.onItemSelected(selectedItem);
             }

@@ -43,6 +43,6 @@ public class RemoveClickListener implements View.OnClickListener {
         if (this.adapter.callback != null) {
             this.adapter.callback.onItemSelected(this.item);
         }
-        this.adapter.a.a();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -9,8 +9,7 @@ public class BulgeTransition extends Transition {
     public float strength=0.4f;
 
     public BulgeTransition() {
-        // The name is taken from BulgeShader, so mName reads "BulgeShader", not "BulgeTransition".
-        super(BulgeShader.class.getSimpleName(), 17);
+        super(BulgeTransition.class.getSimpleName(), 17);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.transition;
 
+import android.opengl.GLES20;
+
 import filter.DirectionFilter;
 import shader.DirectionShader;
 
@@ -18,9 +20,10 @@ public class DirectionTransition extends Transition {
 
     @Override
     public void applyUniforms() {
-        // The cast needs createProgram to have set a DirectionFilter. "direction" is written as a
-        // float pair, which defaults to (-1, 1).
+        // The cast needs createProgram to have set a DirectionFilter. The program is bound first,
+        // and "direction" is written as a float pair, which defaults to (-1, 1).
         DirectionFilter directionFilter = (DirectionFilter) filter;
+        GLES20.glUseProgram(directionFilter.program);
         ((DirectionShader) directionFilter.shader).setUniform2f("direction", directionX, directionY);
     }
 }

@@ -9,8 +9,7 @@ public class SizeTransition extends Transition {
     public float size=0.2f;
 
     public SizeTransition() {
-        // The name is taken from SizeShader, so mName reads "SizeShader", not "SizeTransition".
-        super(SizeShader.class.getSimpleName(), 58);
+        super(SizeTransition.class.getSimpleName(), 58);
     }
 
     @Override

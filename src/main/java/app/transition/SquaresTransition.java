@@ -22,10 +22,10 @@ public class SquaresTransition extends Transition {
     public void applyUniforms() {
         // The cast needs createProgram to have set a SquaresFilter.
         SquaresFilter squaresFilter = (SquaresFilter) filter;
-        // Binding the program makes the writes below land in it. squaresMin and step go together
-        // through setUniform2i; step is also sent alone.
+        // Binding the program makes the writes below land in it. squaresMin goes as the pair
+        // (squaresMin, squaresMin) through setUniform2i; step is sent alone.
         GLES20.glUseProgram(squaresFilter.program);
-        ((SquaresShader) squaresFilter.shader).setUniform2i("squaresMin", squaresMin, step);
+        ((SquaresShader) squaresFilter.shader).setUniform2i("squaresMin", squaresMin, squaresMin);
         GLES20.glUseProgram(squaresFilter.program);
         GLES20.glUniform1i(((SquaresShader) squaresFilter.shader).uniforms.get("step").location, step);
     }

@@ -188,8 +188,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // getContentLengthLong returns -1 when the server sends no length.
                         downloadedBytes = connection.getContentLengthLong();
                     } catch (IOException e) {
+                        // An unreachable host leaves the length unknown; the download reports
+                        // the failure.
                         downloadedBytes = 0;
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     } catch (NoSuchMethodError e) {
                         // getContentLengthLong exists only from API 24; on older devices the
                         // missing method leaves the length at 0.
@@ -221,7 +223,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             c1.x_2.b(downloader, "downloader == null");
 
-            // A fresh dispatcher with three slots is built on every call.
+            // A fresh dispatcher with three slots is built on every call; its threads quit once
+            // the request succeeds or fails.
             z2.k_2 dispatcher = new z2.k_2(3, logger);
 
             // Any thread already in a slot is flagged and interrupted before the slot is refilled,
@@ -280,6 +283,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, int responseCode, String reason) {
                     Log.e("Failed Download: ", reason);
+                    // The dispatcher's one request is done, so its threads quit.
+                    for (z2.h_2 thread : dispatcher.c) {
+                        thread.f = true;
+                        thread.interrupt();
+                    }
+                    // The row offers the download again.
+                    progressLayout.setVisibility(View.GONE);
+                    downloadImg.setVisibility(View.VISIBLE);
+                    videos.get(position).downloadState = "false";
                 }
 
                 @Override
@@ -292,6 +304,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, String path) {
                     Log.e("onSuccess: ", "");
+                    // The dispatcher's one request is done, so its threads quit.
+                    for (z2.h_2 thread : dispatcher.c) {
+                        thread.f = true;
+                        thread.interrupt();
+                    }
                     postTemplateStat(context, videos.get(position).id, "template_cnt");
                     // These paths must match the ones built before the request: "z" + name is the
                     // download target, and the copy drops ".dat". String.replace removes every
@@ -319,7 +336,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         videos.get(position).downloadState = "true";
 
 
-                        // Counts are stored as decimal strings and must parse as int here.
+                        // Counts are stored as decimal strings; one that does not parse as int is
+                        // left as it is.
                         int downloads = Integer.parseInt(videos.get(position).downloads);
 
                         downloads += 1;
@@ -337,7 +355,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Rows 0, 4, 8 ... are ads, so list index i sits at row i + i / 3 + 1.
                         notifyItemChanged(position + position / 3 + 1);
 
-                    } catch (Error e) {
+                    } catch (Error | NumberFormatException e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }
                 }
@@ -453,8 +471,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, long currentBytes, long totalBytes) {
                     // totalBytes comes from the downloader; for example 2,000,000 of 8,000,000
-                    // bytes gives 25.
-                    int progress = (int) (currentBytes * 100 / totalBytes);
+                    // bytes gives 25, and an unknown length (0) gives 0.
+                    int progress = (int) (totalBytes > 0 ? currentBytes * 100 / totalBytes : 0);
                     progressText.setText(progress + "%");
                     downloadProgress.setProgress(progress);
                     videos.get(position).shareState = "processing";
@@ -464,6 +482,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, int responseCode, String reason) {
                     Log.e("Failed Download: ", reason);
+                    // The dispatcher's one request is done, so its threads quit.
+                    for (z2.h_2 thread : dispatcher.c) {
+                        thread.f = true;
+                        thread.interrupt();
+                    }
+                    progressLayout.setVisibility(View.GONE);
+                    downloadImg.setVisibility(View.VISIBLE);
+                    videos.get(position).shareState = "false";
                 }
 
                 @Override
@@ -476,6 +502,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, String path) {
                     Log.e("onSuccess: ", "");
+                    // The dispatcher's one request is done, so its threads quit.
+                    for (z2.h_2 thread : dispatcher.c) {
+                        thread.f = true;
+                        thread.interrupt();
+                    }
                     postTemplateStat(context, videos.get(position).id, "share_cnt");
                     try {
                         progressLayout.setVisibility(View.GONE);
@@ -483,7 +514,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         videos.get(position).shareState = "true";
 
 
-                        // shares must parse as int, like downloads in downloadVideo.
+                        // shares is parsed as int, like downloads in downloadVideo.
                         int shares = Integer.parseInt(videos.get(position).shares);
 
                         shares += 1;
@@ -501,7 +532,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         MyApplication.notifyMediaScanner(context, new File(stringBuilder.toString()));
                         notifyItemChanged(position + position / 3 + 1);
 
-                    } catch (Error e) {
+                    } catch (Error | NumberFormatException e) {
                         Log.e("IOEXCEPTION: ", e.toString());
                     }
                 }

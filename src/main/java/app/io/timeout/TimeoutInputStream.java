@@ -15,6 +15,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
     */
    public final int maxBytes;
    public int remainingBytes;
+   public int markRemainingBytes;
    public final boolean limited;
    public boolean endOfStream;
    /**
@@ -66,7 +67,9 @@ public final class TimeoutInputStream extends BufferedInputStream {
       }
       try {
          int read = super.read(buffer, offset, length);
-         this.remainingBytes -= read;
+         if (read != -1) {
+            this.remainingBytes -= read;
+         }
          return read;
       } catch (SocketTimeoutException e) {
          // A socket timeout from the wrapped stream is reported as 0 bytes read, not thrown.
@@ -75,9 +78,15 @@ public final class TimeoutInputStream extends BufferedInputStream {
    }
 
    @Override
+   public synchronized void mark(int readlimit) {
+      super.mark(readlimit);
+      this.markRemainingBytes = this.remainingBytes;
+   }
+
+   @Override
    public void reset() throws IOException {
       super.reset();
-      this.remainingBytes = this.maxBytes - super.markpos;
+      this.remainingBytes = this.markRemainingBytes;
    }
 
    public ByteBuffer readBytes(int maxSize) throws IOException {

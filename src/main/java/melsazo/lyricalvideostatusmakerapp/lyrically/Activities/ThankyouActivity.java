@@ -243,7 +243,7 @@ public class ThankyouActivity extends BaseActivity {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(View.GONE);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Every asset view is registered and filled before setNativeAd, so the ad is tied to views

@@ -190,6 +190,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
             // be created, for example because create returns null, 28 is used instead.
             MediaPlayer mp = MediaPlayer.create(this, Uri.fromFile(new File(MyApplication.currentFolder + "/source.mp4")));
             sourceDurationSeconds = mp.getDuration() / 1000;
+            mp.release();
         } catch (Exception e) {
             sourceDurationSeconds = 28;
         }
@@ -638,10 +639,11 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onProgress(String log) {
                 Log.d("Vgen---Progress :", log);
-                // The lookbehind captures the run of digits, colons and dots right after "time=".
+                // The lookbehind captures the run of digits, colons and dots right after "time=";
+                // a line with no such run, such as "time=N/A", is skipped.
                 // For example, "time=00:00:14.00" with a 28-second source gives (0*3600 + 0*60 +
                 // 14.0) / 28 * 100 = 50, which is shown as 49.
-                Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
+                Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]+");
                 Scanner scanner = new Scanner(log);
                 String time = scanner.findWithinHorizon(pattern, 0);
                 if (time != null) {
@@ -753,7 +755,7 @@ public class VideoGenerateActivity extends BaseActivity implements View.OnClickL
                 shareUri = Uri.fromFile(new File(filePath));
             }
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/*");
+            shareIntent.setType("video/*");
             shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
 
 

@@ -360,7 +360,7 @@ public class VideosListActivity extends BaseActivity
                 // filtered without a new fetch, the same as refreshCategories.
                 CategoryAdapter categoryAdapter = this.categoryAdapter;
                 categoryAdapter.items = this.myApp.selectedImages;
-                categoryAdapter.a.a();
+                categoryAdapter.notifyDataSetChanged();
                 loadVideos();
             }
             this.videoAdapter.release();
@@ -413,7 +413,7 @@ public class VideosListActivity extends BaseActivity
         } catch (Exception e2) {
         }
         try {
-            this.videoAdapter.a.a();
+            this.videoAdapter.notifyDataSetChanged();
         } catch (Exception e3) {
         }
         this.navigationView.setCheckedItem(R.id.menu_none);
@@ -725,9 +725,8 @@ public class VideosListActivity extends BaseActivity
                         int current = (int) ((downloadedBytes * 100) / totalBytes);
                         txtProgress.setText(current + "%");
                         progress.setProgress(current);
-                        // downloadState is "processing" while bytes arrive and "true" after
-                        // success. The failure callback only logs, so status and progress views
-                        // keep their last state.
+                        // downloadState is "processing" while bytes arrive, "true" after success
+                        // and "false" again after a failure, which also brings the button back.
                         item.downloadState = "processing";
 
                         download.setVisibility(View.GONE);
@@ -740,6 +739,11 @@ public class VideosListActivity extends BaseActivity
                 @SuppressLint("WrongConstant")
                 public void a(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
+                    // The manager's one request is done, so its threads quit.
+                    for (h_2 dispatcherThread : downloadManager.c) {
+                        dispatcherThread.f = true;
+                        dispatcherThread.interrupt();
+                    }
                     VideosListActivity.this.postStat(context, item.id,"template_cnt");
 
                     // These must rebuild exactly the path given to the builder above. The "z" file
@@ -767,6 +771,14 @@ public class VideosListActivity extends BaseActivity
                 @Override
                 public void a(int downloadId, int statusCode, String errorMessage) {
                     Log.e("Failed Download: ", errorMessage);
+                    // The manager's one request is done, so its threads quit.
+                    for (h_2 dispatcherThread : downloadManager.c) {
+                        dispatcherThread.f = true;
+                        dispatcherThread.interrupt();
+                    }
+                    progressLayout.setVisibility(View.GONE);
+                    download.setVisibility(View.VISIBLE);
+                    item.downloadState = "false";
                 }
 
                 @Override
@@ -845,9 +857,8 @@ public class VideosListActivity extends BaseActivity
             requestBuilder.j = new z2.a_2() {
                 @Override
                 public void a(int downloadId, long downloadedBytes, long totalBytes) {
-                    // With totalBytes 0 this division throws ArithmeticException, and no catch
-                    // surrounds it here.
-                    long current = (downloadedBytes * 100) / totalBytes;
+                    // An unknown length (totalBytes 0) shows 0.
+                    long current = totalBytes > 0 ? (downloadedBytes * 100) / totalBytes : 0;
                     Log.d("DOWNLOAD_PROGRESS", " " + current);
                     int percent = (int) current;
                     txtProgress.setText(percent + "%");
@@ -860,6 +871,11 @@ public class VideosListActivity extends BaseActivity
                 @SuppressLint("WrongConstant")
                 public void a(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
+                    // The manager's one request is done, so its threads quit.
+                    for (h_2 dispatcherThread : downloadManager.c) {
+                        dispatcherThread.f = true;
+                        dispatcherThread.interrupt();
+                    }
                     // The "share_cnt" stat is posted only on success. shareState moves from
                     // "processing" to "true".
                     VideosListActivity.this.postStat(context, item.id, "share_cnt");
@@ -880,6 +896,14 @@ public class VideosListActivity extends BaseActivity
                 @Override
                 public void a(int downloadId, int statusCode, String errorMessage) {
                     Log.e("Failed Download: ", errorMessage);
+                    // The manager's one request is done, so its threads quit.
+                    for (h_2 dispatcherThread : downloadManager.c) {
+                        dispatcherThread.f = true;
+                        dispatcherThread.interrupt();
+                    }
+                    progressLayout.setVisibility(View.GONE);
+                    share.setVisibility(View.VISIBLE);
+                    item.shareState = "false";
                 }
 
                 @Override
@@ -973,7 +997,7 @@ public class VideosListActivity extends BaseActivity
     public final void refreshCategories() {
         CategoryAdapter categoryAdapter = this.categoryAdapter;
         categoryAdapter.items = this.myApp.selectedImages;
-        categoryAdapter.a.a();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Override

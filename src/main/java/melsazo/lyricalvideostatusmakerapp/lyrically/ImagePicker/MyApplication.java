@@ -380,6 +380,7 @@ public class MyApplication extends Application {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     /**
@@ -522,6 +523,7 @@ public class MyApplication extends Application {
         Cursor cursor=dbHelper.getFavorites();
         if(cursor.getCount()==0)
         {
+            cursor.close();
             return;
         }
 
@@ -530,6 +532,7 @@ public class MyApplication extends Application {
             videoPaths.add(cursor.getString(0));
             bucketNames.add(cursor.getString(1));
         }
+        cursor.close();
     }
 
     public class ConfigFetchTask extends AsyncTask<Void, Void, Void> {

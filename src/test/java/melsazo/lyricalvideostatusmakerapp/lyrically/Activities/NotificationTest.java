@@ -1,6 +1,7 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.HomeListTest.text;
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.dispatcherThreads;
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.listeners.VideoDownloadClickListener;
 import app.picstatus.SessionFlags;
+
+import model.StatusItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -63,6 +67,23 @@ public class NotificationTest {
             assertEquals(SampleVideoPlayActivity.class.getName(), play.getComponent().getClassName());
             assertTrue(play.getStringExtra("sample_video_url").contains("/rain/sample.mp4"));
 
+            // Offline, share and use fail and offer their buttons again.
+            StatusItem item = ((VideoDownloadClickListener) shadowOf((View) dialog.findViewById(R.id.iv_use_now)).getOnClickListener()).video;
+            String templateUrl = item.templateUrl;
+            String videoUrl = item.videoUrl;
+            item.templateUrl = TestSupport.unreachableUrl();
+            item.videoUrl = item.templateUrl;
+            long threads = dispatcherThreads();
+            dialog.findViewById(R.id.iv_share).performClick();
+            dialog.findViewById(R.id.iv_use_now).performClick();
+            waitFor(() -> dialog.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE
+                    && dialog.findViewById(R.id.iv_use_now).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, dialog.findViewById(R.id.lv_progress).getVisibility());
+            assertEquals(View.GONE, dialog.findViewById(R.id.lv_progress_share).getVisibility());
+            waitFor(() -> dispatcherThreads() <= threads);
+            item.templateUrl = templateUrl;
+            item.videoUrl = videoUrl;
+
             // Share fetches the sample, then shares that file.
             dialog.findViewById(R.id.iv_share).performClick();
             View shareNow = dialog.findViewById(R.id.iv_sharenow);
@@ -82,6 +103,7 @@ public class NotificationTest {
             assertEquals(SelectedVideoPreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertTrue(new File(MyApplication.currentFolder, "source.mp4").length() > 0);
             assertFalse(dialog.isShowing());
+            waitFor(() -> dispatcherThreads() <= threads);
         } finally {
             SessionFlags.loaded = false;
             TestSupport.stopServer(server);

@@ -1,5 +1,6 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
+import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.dispatcherThreads;
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.titles;
 import static melsazo.lyricalvideostatusmakerapp.lyrically.Activities.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -81,10 +82,12 @@ public class ServerJobsTest {
         // The first category's templates, most viewed first.
         assertEquals(Arrays.asList("Heartbeat", "Rain", "Sunset"), titles(activity.videosRecycler));
         View row = activity.videosRecycler.getChildAt(1);
+        long threads = dispatcherThreads();
 
         row.findViewById(R.id.iv_use_now).performClick();
         View apply = row.findViewById(R.id.iv_applynow);
         waitFor(() -> apply.getVisibility() == View.VISIBLE);
+        waitFor(() -> dispatcherThreads() <= threads);
         File folder = new File(MyApplication.overlayDir, "Heartbeat");
         assertTrue(new File(folder, "source.mp4").length() > 0);
         assertTrue(new File(folder, "overlay1.png").length() > 0);
@@ -113,6 +116,32 @@ public class ServerJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(sample.getPath(), share.<Uri>getParcelableExtra(Intent.EXTRA_STREAM).getPath());
+    }
+
+    @Test
+    public void failedDownloadsCanBeTriedAgain() throws Exception {
+        VideosListActivity activity = home();
+        View useRow = activity.videosRecycler.getChildAt(1);
+        View shareRow = activity.videosRecycler.getChildAt(2);
+        StatusItem item = activity.videoAdapter.videos.get(0);
+        String templateUrl = item.templateUrl;
+        item.templateUrl = TestSupport.unreachableUrl();
+        activity.videoAdapter.videos.get(1).videoUrl = TestSupport.unreachableUrl();
+        long threads = dispatcherThreads();
+        useRow.findViewById(R.id.iv_use_now).performClick();
+        shareRow.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> useRow.findViewById(R.id.iv_use_now).getVisibility() == View.VISIBLE
+                && shareRow.findViewById(R.id.iv_share).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, useRow.findViewById(R.id.lv_progress).getVisibility());
+        assertEquals(View.GONE, shareRow.findViewById(R.id.lv_progress_share).getVisibility());
+        waitFor(() -> dispatcherThreads() <= threads);
+
+        // Back online, with a count the server sent as text.
+        item.templateUrl = templateUrl;
+        item.downloads = "1.2k";
+        useRow.findViewById(R.id.iv_use_now).performClick();
+        waitFor(() -> useRow.findViewById(R.id.iv_applynow).getVisibility() == View.VISIBLE);
+        assertEquals("true", item.downloadState);
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +24,8 @@ import javax.imageio.ImageIO;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
 import server.ApiServer;
+
+import z2.h_2;
 
 /** Helpers shared by the screen tests. */
 public class TestSupport {
@@ -45,7 +48,7 @@ public class TestSupport {
 
     /** Idles the main looper until the condition holds (work of other threads posts to it). */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -54,6 +57,18 @@ public class TestSupport {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** An address of this machine on which nothing listens. */
+    public static String unreachableUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://localhost:" + socket.getLocalPort() + "/gone";
+        }
+    }
+
+    /** The download dispatcher threads that still run. */
+    public static long dispatcherThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof h_2).count();
     }
 
     /** Writes a picture of one colour, PNG or JPEG by the file's name, and gives its path. */

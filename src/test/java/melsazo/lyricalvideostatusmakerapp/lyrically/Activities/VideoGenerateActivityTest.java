@@ -17,6 +17,9 @@ import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
+import ffmpeg.CommandCallback;
+import ffmpeg.FFmpegRunner;
+
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 import model.StatusItem;
@@ -80,6 +83,15 @@ public class VideoGenerateActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith(video.getName()));
+        assertEquals("video/*", share.getType());
+        // Newer ffmpeg builds start with a status line that has no time yet.
+        activity.ffmpegRunner = new FFmpegRunner(activity) {
+            @Override
+            public void execute(String[] args, CommandCallback callback) {
+                callback.onProgress("frame=    0 fps=0.0 q=0.0 size=N/A time=N/A bitrate=N/A speed=N/A");
+            }
+        };
+        activity.runFfmpegCommand(new String[0]);
 
         activity.findViewById(R.id.iv_creation).performClick();
         assertEquals(MyCreationActivity.class.getName(),

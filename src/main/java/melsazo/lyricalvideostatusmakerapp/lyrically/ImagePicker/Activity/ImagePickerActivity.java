@@ -75,18 +75,18 @@ public class ImagePickerActivity extends BaseActivity {
         // Another album shows its images; a crop or a removal redraws the grid, strip and count.
         albumAdapter.callback = new ItemCallback<Object>() {
             public void onItemSelected(Object item) {
-                imageAdapter.a.a();
+                imageAdapter.notifyDataSetChanged();
             }
         };
         imageAdapter.callback = new ItemCallback<Object>() {
             public void onItemSelected(Object item) {
-                selectedAdapter.a.a();
+                selectedAdapter.notifyDataSetChanged();
                 showCount();
             }
         };
         selectedAdapter.callback = new ItemCallback<Object>() {
             public void onItemSelected(Object item) {
-                imageAdapter.a.a();
+                imageAdapter.notifyDataSetChanged();
                 showCount();
             }
         };
