@@ -129,6 +129,13 @@ public class HomeListTest {
         assertEquals(View.GONE, activity.backButton.getVisibility());
         assertEquals(View.VISIBLE, activity.categoriesRecycler.getVisibility());
         assertEquals(Arrays.asList("Rainbow", "Snow", "Rain"), titles(activity.videosRecycler));
+
+        // On first launch, a search that finds nothing has no row to point the hint at.
+        MyApplication.defaultPrefs.edit().putBoolean("display_show_case", false).commit();
+        activity.searchField.setText("zzz");
+        activity.searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertFalse(MyApplication.defaultPrefs.getBoolean("display_show_case", false));
     }
 
     @Test
