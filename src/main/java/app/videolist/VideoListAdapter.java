@@ -283,11 +283,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, int responseCode, String reason) {
                     Log.e("Failed Download: ", reason);
-                    // The dispatcher's one request is done, so its threads quit.
-                    for (z2.h_2 thread : dispatcher.c) {
-                        thread.f = true;
-                        thread.interrupt();
-                    }
+                    quitDispatcher(dispatcher);
                     // The row offers the download again.
                     progressLayout.setVisibility(View.GONE);
                     downloadImg.setVisibility(View.VISIBLE);
@@ -304,11 +300,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, String path) {
                     Log.e("onSuccess: ", "");
-                    // The dispatcher's one request is done, so its threads quit.
-                    for (z2.h_2 thread : dispatcher.c) {
-                        thread.f = true;
-                        thread.interrupt();
-                    }
+                    quitDispatcher(dispatcher);
                     postTemplateStat(context, videos.get(position).id, "template_cnt");
                     // These paths must match the ones built before the request: "z" + name is the
                     // download target, and the copy drops ".dat". String.replace removes every
@@ -482,11 +474,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, int responseCode, String reason) {
                     Log.e("Failed Download: ", reason);
-                    // The dispatcher's one request is done, so its threads quit.
-                    for (z2.h_2 thread : dispatcher.c) {
-                        thread.f = true;
-                        thread.interrupt();
-                    }
+                    quitDispatcher(dispatcher);
                     progressLayout.setVisibility(View.GONE);
                     downloadImg.setVisibility(View.VISIBLE);
                     videos.get(position).shareState = "false";
@@ -502,11 +490,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void a(int id, String path) {
                     Log.e("onSuccess: ", "");
-                    // The dispatcher's one request is done, so its threads quit.
-                    for (z2.h_2 thread : dispatcher.c) {
-                        thread.f = true;
-                        thread.interrupt();
-                    }
+                    quitDispatcher(dispatcher);
                     postTemplateStat(context, videos.get(position).id, "share_cnt");
                     try {
                         progressLayout.setVisibility(View.GONE);
@@ -557,6 +541,17 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         } catch (Exception e) {
             Log.e("ERROR: ", e.toString());
+        }
+    }
+
+    /**
+     * Stops the dispatcher's threads. Each download builds its own dispatcher for its one
+     * request, so this runs once that request succeeds or fails.
+     */
+    public static void quitDispatcher(z2.k_2 dispatcher) {
+        for (z2.h_2 thread : dispatcher.c) {
+            thread.f = true;
+            thread.interrupt();
         }
     }
 

@@ -739,11 +739,7 @@ public class VideosListActivity extends BaseActivity
                 @SuppressLint("WrongConstant")
                 public void a(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
-                    // The manager's one request is done, so its threads quit.
-                    for (h_2 dispatcherThread : downloadManager.c) {
-                        dispatcherThread.f = true;
-                        dispatcherThread.interrupt();
-                    }
+                    VideoListAdapter.quitDispatcher(downloadManager);
                     VideosListActivity.this.postStat(context, item.id,"template_cnt");
 
                     // These must rebuild exactly the path given to the builder above. The "z" file
@@ -771,11 +767,7 @@ public class VideosListActivity extends BaseActivity
                 @Override
                 public void a(int downloadId, int statusCode, String errorMessage) {
                     Log.e("Failed Download: ", errorMessage);
-                    // The manager's one request is done, so its threads quit.
-                    for (h_2 dispatcherThread : downloadManager.c) {
-                        dispatcherThread.f = true;
-                        dispatcherThread.interrupt();
-                    }
+                    VideoListAdapter.quitDispatcher(downloadManager);
                     progressLayout.setVisibility(View.GONE);
                     download.setVisibility(View.VISIBLE);
                     item.downloadState = "false";
@@ -871,11 +863,7 @@ public class VideosListActivity extends BaseActivity
                 @SuppressLint("WrongConstant")
                 public void a(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
-                    // The manager's one request is done, so its threads quit.
-                    for (h_2 dispatcherThread : downloadManager.c) {
-                        dispatcherThread.f = true;
-                        dispatcherThread.interrupt();
-                    }
+                    VideoListAdapter.quitDispatcher(downloadManager);
                     // The "share_cnt" stat is posted only on success. shareState moves from
                     // "processing" to "true".
                     VideosListActivity.this.postStat(context, item.id, "share_cnt");
@@ -896,11 +884,7 @@ public class VideosListActivity extends BaseActivity
                 @Override
                 public void a(int downloadId, int statusCode, String errorMessage) {
                     Log.e("Failed Download: ", errorMessage);
-                    // The manager's one request is done, so its threads quit.
-                    for (h_2 dispatcherThread : downloadManager.c) {
-                        dispatcherThread.f = true;
-                        dispatcherThread.interrupt();
-                    }
+                    VideoListAdapter.quitDispatcher(downloadManager);
                     progressLayout.setVisibility(View.GONE);
                     share.setVisibility(View.VISIBLE);
                     item.shareState = "false";
