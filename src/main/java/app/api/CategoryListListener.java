@@ -5,16 +5,14 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v1.q_2;
-
-import w1.l_2;
+import com.android.volley.Response;
 
 import model.CategoryItem;
 
 /**
  * Replaces host.outer.selectedImages with the categories of a response, then sets currentTitle.
  */
-public class CategoryListListener implements q_2.b_2 {
+public class CategoryListListener implements Response.Listener<JSONObject> {
 
     public final MyApplication.ConfigFetchTask host;
 
@@ -24,8 +22,7 @@ public class CategoryListListener implements q_2.b_2 {
     }
 
     @Override
-    public void a(Object jsonResponse) {
-        JSONObject response = (JSONObject) jsonResponse;
+    public void onResponse(JSONObject response) {
 
         if (response != null) {
             try {
@@ -33,7 +30,7 @@ public class CategoryListListener implements q_2.b_2 {
 
                 // Both links are read before the loop, so a response missing either key throws and
                 // adds no categories.
-                l_2.a = response.getString("privacy_link");
+                MyApplication.privacyLink = response.getString("privacy_link");
                 String poliURL = response.getString("account_link");
 
                 if (array != null) {

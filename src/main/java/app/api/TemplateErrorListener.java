@@ -2,20 +2,20 @@ package app.api;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 
-import v1.q_2;
-import v1.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Errors are ignored: the callback is empty and the task is dropped.
  */
-public class TemplateErrorListener implements q_2.a_2 {
+public class TemplateErrorListener implements Response.ErrorListener {
 
     public TemplateErrorListener(MyApplication.TemplateFetchTask task) {
 
     }
 
     @Override
-    public void a(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -9,7 +9,7 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import v1.q_2;
+import com.android.volley.Response;
 
 import model.StatusItem;
 
@@ -19,16 +19,13 @@ import config.BaseUrlProvider;
  * Fills MyApplication.bucketList and pathList from the "data" array of a response; the task given
  * to the constructor is not kept.
  */
-public class TemplateListListener implements q_2.b_2 {
+public class TemplateListListener implements Response.Listener<JSONObject> {
 
     public TemplateListListener(MyApplication.TemplateFetchTask task) {
     }
 
     @Override
-    public void a(Object jsonResponse) {
-        // The cast sits outside the try, so a response that is not a JSONObject throws
-        // ClassCastException to the caller.
-        JSONObject response = (JSONObject) jsonResponse;
+    public void onResponse(JSONObject response) {
 
         if (response != null) {
             try {

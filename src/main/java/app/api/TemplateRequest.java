@@ -7,21 +7,21 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 
 import org.json.JSONObject;
 
-import v1.q_2;
-
-import w1.h_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Passes every argument except the task unchanged to the superclass.
  */
-public class TemplateRequest extends h_2 {
+public class TemplateRequest extends JsonObjectRequest {
 
-    public TemplateRequest(MyApplication.TemplateFetchTask task, int method, String url, JSONObject jsonRequest, q_2.b_2 listener, q_2.a_2 errorListener) {
+    public TemplateRequest(MyApplication.TemplateFetchTask task, int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> n() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // A new map on every call, holding only the "token" entry.
         Map<String, String> params = new HashMap<>();
         params.put("token", "YOUR_API_TOKEN");

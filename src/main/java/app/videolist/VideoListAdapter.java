@@ -23,6 +23,12 @@ import model.StatusItem;
 import app.picstatus.FavoriteDbHelper;
 import a7.z1_2;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
@@ -86,19 +92,19 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Appending the current time to the query makes the URL differ from one second to the
         // next.
         String formattedDate = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        v1.p_2 queue = w1.l_2.b(ogcontext);
-        w1.k_2 stringRequest = new w1.k_2(1, BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E") + "?" + formattedDate, new v1.q_2.b_2() {
+        RequestQueue queue = Volley.newRequestQueue(ogcontext);
+        StringRequest stringRequest = new StringRequest(1, BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E") + "?" + formattedDate, new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
             }
-        }, new v1.q_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(v1.u_2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             // This map carries only the token entry.
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> p = new HashMap<>();
                 p.put("token", "YOUR_API_TOKEN");
                 return p;
@@ -107,14 +113,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Template id and event type, such as template_cnt after a download or share_cnt after
             // a share.
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> p = new HashMap<>();
                 p.put("id", tempid);
                 p.put("type", type);
                 return p;
             }
         };
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     @Override

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
+import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
 /**
- * Shows the privacy link that the categories response gave (w1.l_2.a) and loads it.
+ * Shows the privacy link that the categories response gave (MyApplication.privacyLink) and loads
+ * it.
  */
 public class PrivacyPolicyActivity extends BaseActivity {
 
@@ -28,7 +30,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        ((TextView) findViewById(R.id.tv_privacy_link)).setText(w1.l_2.a);
-        ((WebView) findViewById(R.id.wv_privacy)).loadUrl(w1.l_2.a);
+        ((TextView) findViewById(R.id.tv_privacy_link)).setText(MyApplication.privacyLink);
+        ((WebView) findViewById(R.id.wv_privacy)).loadUrl(MyApplication.privacyLink);
     }
 }

@@ -68,6 +68,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c1.x_2;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.navigation.NavigationView;
 import com.skydoves.powermenu.PowerMenu;
@@ -599,7 +605,7 @@ public class VideosListActivity extends BaseActivity
     }
 
     public void postStat(final Context context, final String id, final String type) {
-        v1.p_2 requestQueue = w1.l_2.b(context);
+        RequestQueue requestQueue = Volley.newRequestQueue(context);
         // A "yyyyMMdd_HHmmss" timestamp is appended as the query, so the URL changes every second.
         // The body carries the item id and a type, which in this class is "view_cnt",
         // "template_cnt" or "share_cnt". Both callbacks are empty, so a failed post is silently
@@ -607,24 +613,23 @@ public class VideosListActivity extends BaseActivity
         String url = BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA53C104ABFC5A830E5EDF884CE0F986B7E")
                 + "?" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 
-        requestQueue.a(new w1.k_2(1, url, new v1.q_2.b_2() {
-            public void a(Object response) {
-                String response1 = (String) response;
+        requestQueue.add(new StringRequest(1, url, new Response.Listener<String>() {
+            public void onResponse(String response) {
             }
-        }, new v1.q_2.a_2() {
-            public void a(v1.u_2 error) {
+        }, new Response.ErrorListener() {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
 
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap();
                 headers.put("token", "YOUR_API_TOKEN");
                 return headers;
             }
 
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map map = new HashMap();
                 map.put("id", id);
                 map.put("type", type);

@@ -48,12 +48,13 @@ import org.json.JSONObject;
 
 import model.PickerImage;
 
-import v1.p_2;
-import v1.q_2;
-import v1.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import w1.k_2;
-import w1.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Process-wide state. Screens reach it through the static fields and through instance, which is
@@ -78,6 +79,8 @@ public class MyApplication extends Application {
 
     public static String currentPath;
     public static String currentFolder;
+    /** The privacy policy link that the categories response gives. */
+    public static String privacyLink;
     public static ArrayList<String> videoPaths=new ArrayList<>();
     public static ArrayList<String> bucketNames=new ArrayList<>();
     public static ArrayList<String> folderPaths;
@@ -253,25 +256,24 @@ public class MyApplication extends Application {
 
     }
     public void registerDevice(final Context pContext) {
-        p_2 mRequestQueue = l_2.b(pContext);
+        RequestQueue mRequestQueue = Volley.newRequestQueue(pContext);
         // The timestamp query appended to the URL gives each request a URL that differs from one
         // second to the next. The response and any error are ignored.
         String mTokenUrl = BaseUrlProvider.getBaseUrl("1BA4C5709677CA50D72DA414AD24B431DFBE09E94EF7D66A193D8A7A9D340CB7EB04D29847EF5AFDBDCAC0842B210470F53A7A1552CAD9FE9697793D3A89EFA31F5FFB6F989C8B89BFF03188CA3B6127") + "?"
                 + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        k_2 apiStringRequest = new k_2(1, mTokenUrl,
-                new q_2.b_2() {
+        StringRequest apiStringRequest = new StringRequest(1, mTokenUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(Object o) {
-                        String response = (String) o;
+                    public void onResponse(String response) {
                     }
-                }, new q_2.a_2() {
+                }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
-            // Request headers
+            // Request parameters
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 z4.a_2 lIIDHelper = z4.a_2.a(MyApplication.this.getApplicationContext(), null);
                 params.put("app_id", BaseUrlProvider.getBaseUrl("4D31C6A435757C8122D89172D9E3BF57"));
@@ -287,15 +289,15 @@ public class MyApplication extends Application {
                 return params;
             }
 
-            // Request parameters
+            // Request headers
             @Override
-            public Map<String, String> n() {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("token", "YOUR_API_TOKEN");
                 return params;
             }
         };
-        mRequestQueue.a(apiStringRequest);
+        mRequestQueue.add(apiStringRequest);
     }
     public void addSelectedImage(PickerImage image) {
         if(getSelectedList().size() < maxSelection) {
@@ -482,11 +484,11 @@ public class MyApplication extends Application {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                p_2 mRequestQueue = l_2.b(getApplicationContext());
+                RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
                 String mTokenUrl = BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA54E6A8453BC3DF44EF445627C11CC44FB") +"?"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 TemplateRequest mRequest = new TemplateRequest(this, 0, mTokenUrl,new JSONObject(), new TemplateListListener(this), new TemplateErrorListener(this));
-                mRequestQueue.a(mRequest);
+                mRequestQueue.add(mRequest);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -545,11 +547,11 @@ public class MyApplication extends Application {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                p_2 mRequestQueue = l_2.b(getApplicationContext());
+                RequestQueue mRequestQueue = Volley.newRequestQueue(getApplicationContext());
 
                 String mTokenUrl =  BaseUrlProvider.getBaseUrl("6D14A3C5D20BCED895981384C90714276EA32CD0A1071DC0AC8C76632324FAA5F59FBCFEA56B757A4DED6CB92B6D1BD7") +"?"+new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 CategoryRequest mRequest = new CategoryRequest(this, 0, mTokenUrl,new JSONObject(), new CategoryListListener(this), new CategoryErrorListener(this));
-                mRequestQueue.a(mRequest);
+                mRequestQueue.add(mRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -179,10 +179,10 @@ public class ScreensTest {
 
     @Test
     public void privacyShowsLink() {
-        w1.l_2.a = "http://localhost:8790/privacy.html";
+        MyApplication.privacyLink = "http://localhost:8790/privacy.html";
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
-        assertEquals(w1.l_2.a, ((TextView) activity.findViewById(R.id.tv_privacy_link)).getText().toString());
-        assertEquals(w1.l_2.a, shadowOf((WebView) activity.findViewById(R.id.wv_privacy)).getLastLoadedUrl());
+        assertEquals(MyApplication.privacyLink, ((TextView) activity.findViewById(R.id.tv_privacy_link)).getText().toString());
+        assertEquals(MyApplication.privacyLink, shadowOf((WebView) activity.findViewById(R.id.wv_privacy)).getLastLoadedUrl());
     }
 
     private static View album(ViewGroup albums, String name) {
