@@ -3,13 +3,15 @@ package savestate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
+
 import java.util.Iterator;
 import java.util.Map;
 
 @SuppressLint("RestrictedApi")
 public final class StateBundleRegistry {
     public Bundle restoredState;
-    public p.b_2<String, BundleProvider> savedStateProviders = new p.b_2<>();
+    public SafeIterableMap<String, BundleProvider> savedStateProviders = new SafeIterableMap<>();
     public boolean restored;
     public boolean savingAllowed;
 
@@ -29,7 +31,7 @@ public final class StateBundleRegistry {
             bundle.putAll(restoredState);
         }
 
-        Iterator it = savedStateProviders.a();
+        Iterator it = savedStateProviders.iteratorWithAdditions();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             bundle.putBundle((String) entry.getKey(), ((BundleProvider) entry.getValue()).saveBundle());

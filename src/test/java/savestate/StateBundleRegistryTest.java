@@ -22,7 +22,7 @@ public class StateBundleRegistryTest {
         registry.restoredState = new Bundle();
         registry.restoredState.putBundle("kept", bundleOf("v", "old kept"));
         registry.restoredState.putBundle("provided", bundleOf("v", "old provided"));
-        registry.savedStateProviders.put("provided", () -> bundleOf("v", "new provided"));
+        registry.savedStateProviders.putIfAbsent("provided", () -> bundleOf("v", "new provided"));
 
         Bundle out = new Bundle();
         registry.saveState(out);

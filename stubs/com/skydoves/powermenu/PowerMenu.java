@@ -13,70 +13,64 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import d7.k_2;
-import tabs.TabSelectListener;
-
 public class PowerMenu {
-    private final b_2 builder;
+    private final Builder builder;
     private final LinearLayout list;
     private final PopupWindow popup;
 
-    /** The builder: a context, H items, e animation, i corner radius, j elevation, z text colour,
-     *  F text gravity, G typeface, C menu colour, A selected text colour, D selected menu colour,
-     *  y listener. */
-    public static class b_2 {
-        public Context a;
-        public List<k_2> H = new ArrayList<>();
-        public d7.e_2 e;
-        public float i;
-        public float j;
-        public int z;
-        public int F;
-        public Typeface G;
-        public int C;
-        public int A;
-        public int D;
-        public TabSelectListener y;
+    public static class Builder {
+        public Context context;
+        public List<PowerMenuItem> menuItems = new ArrayList<>();
+        public MenuAnimation menuAnimation;
+        public float menuRadius;
+        public float menuShadow;
+        public int textColor;
+        public int textGravity;
+        public Typeface textTypeface;
+        public int menuColor;
+        public int selectedTextColor;
+        public int selectedMenuColor;
+        public OnMenuItemClickListener<PowerMenuItem> menuItemClickListener;
 
-        public b_2(Context context) {
-            this.a = context;
+        public Builder(Context context) {
+            this.context = context;
         }
     }
 
-    public PowerMenu(Context context, b_2 builder, Object lifecycleOwner) {
+    public PowerMenu(Context context, Builder builder, Object lifecycleOwner) {
         this.builder = builder;
         list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        for (int index = 0; index < builder.H.size(); index++) {
+        for (int index = 0; index < builder.menuItems.size(); index++) {
             final int position = index;
-            final k_2 item = builder.H.get(index);
+            final PowerMenuItem item = builder.menuItems.get(index);
             TextView row = new TextView(context);
             row.setPadding(pad, pad, pad, pad);
             row.setCompoundDrawablePadding(pad);
             row.setText(item.title);
             row.setCompoundDrawablesWithIntrinsicBounds(item.icon, 0, 0, 0);
-            row.setGravity(builder.F);
-            row.setTypeface(builder.G);
+            row.setGravity(builder.textGravity);
+            row.setTypeface(builder.textTypeface);
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PowerMenu.this.builder.y.onTabSelected(position, item);
+                    PowerMenu.this.builder.menuItemClickListener.onItemClick(position, item);
                 }
             });
             list.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         paint();
         popup = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popup.setElevation(builder.j);
+        popup.setElevation(builder.menuShadow);
     }
 
     private void paint() {
-        for (int index = 0; index < builder.H.size(); index++) {
+        for (int index = 0; index < builder.menuItems.size(); index++) {
             TextView row = (TextView) list.getChildAt(index);
-            boolean selected = builder.H.get(index).selected;
-            row.setTextColor(selected ? builder.A : builder.z);
-            row.setBackgroundColor(selected ? builder.D : builder.C);
+            boolean selected = builder.menuItems.get(index).selected;
+            row.setTextColor(selected ? builder.selectedTextColor : builder.textColor);
+            row.setBackgroundColor(selected ? builder.selectedMenuColor : builder.menuColor);
         }
     }
 
@@ -86,8 +80,8 @@ public class PowerMenu {
 
     /** Marks the item at the index as the only selected one. */
     public void setSelected(int index) {
-        for (int i = 0; i < builder.H.size(); i++) {
-            builder.H.get(i).selected = i == index;
+        for (int i = 0; i < builder.menuItems.size(); i++) {
+            builder.menuItems.get(i).selected = i == index;
         }
         paint();
     }

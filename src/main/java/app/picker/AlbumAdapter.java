@@ -19,8 +19,8 @@ import model.PickerImage;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
-import x1.b_2;
-import x1.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Lists the image buckets as albums and marks one as selected. selectedIndex is a position in
@@ -36,7 +36,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
      */
     public ArrayList<String> albumNames = new ArrayList<>(this.app.getBucketImages().keySet());
     public ItemCallback<Object> callback;
-    public k_2 imageLoader;
+    public RequestManager imageLoader;
     public int selectedIndex = 0;
 
     @Override
@@ -60,7 +60,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     public AlbumAdapter(Context context) {
-        this.imageLoader = b_2.b(context);
+        this.imageLoader = Glide.with(context);
         // Sorts album names case-insensitively so the order does not depend on the bucket map's
         // key order.
         Collections.sort(this.albumNames, new Comparator<String>() {
@@ -91,7 +91,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         PickerImage item = (PickerImage) this.app.getImagesOfBucket(key).get(0);
         h.titleView.setSelected(true);
         h.titleView.setText(item.bucketName);
-        this.imageLoader.a(item.path).a(h.thumbnail);
+        this.imageLoader.load(item.path).into(h.thumbnail);
         h.clickableView.setOnClickListener(new AlbumClickListener(this, position, key, item));
         // 0 is View.VISIBLE and 8 is View.GONE, so only the selected album shows the selector
         // overlay.

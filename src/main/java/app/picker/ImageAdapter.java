@@ -22,8 +22,8 @@ import model.PickerImage;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
-import x1.b_2;
-import x1.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows the images of the active bucket in a two-column grid. Each tap starts a crop, and only a
@@ -64,12 +64,12 @@ public class ImageAdapter extends RecyclerView.Adapter {
         }
     }
     public LayoutInflater inflater;
-    public k_2 imageLoader;
+    public RequestManager imageLoader;
 
     public ImageAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.imageLoader = b_2.b(context);
+        this.imageLoader = Glide.with(context);
         this.appHolder = MyApplication.instance;
 
     }
@@ -134,7 +134,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         String format = item.count == 0 ? "" : String.format("%02d", new Object[]{Integer.valueOf(item.count)});
 
         textView.setText(format);
-        this.imageLoader.a(item.path).a(h.thumbnail);
+        this.imageLoader.load(item.path).into(h.thumbnail);
 
         // Selected images get a tinted label background, the others 0, which is fully transparent.
         h.countText.setBackgroundColor(item.count != 0 ? 1342177280 : 0);

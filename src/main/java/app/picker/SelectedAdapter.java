@@ -16,8 +16,8 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.Activity.ImagePi
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
-import x1.b_2;
-import x1.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Shows the selected images, each with a remove button.
@@ -28,14 +28,14 @@ public class SelectedAdapter extends RecyclerView.Adapter {
     public ImagePickerActivity activity;
     public MyApplication app;
     public ItemCallback<Object> callback;
-    public k_2 imageLoader;
+    public RequestManager imageLoader;
     public LayoutInflater inflater;
 
     public SelectedAdapter(ImagePickerActivity activity) {
         this.activity = activity;
         this.app = MyApplication.instance;
         this.inflater = LayoutInflater.from(activity);
-        this.imageLoader = b_2.a(activity);
+        this.imageLoader = Glide.with(activity);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
             item = (PickerImage) list.get(position);
         }
 
-        this.imageLoader.a(item.path).a(viewHolder.thumbnail);
+        this.imageLoader.load(item.path).into(viewHolder.thumbnail);
         viewHolder.removeButton.setVisibility(View.VISIBLE);
         // The listener captures this position, which must still match the selected list and
         // bucketFolders when it is tapped.

@@ -29,6 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
@@ -590,9 +591,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
             videoViewHolder.mainLayout.setLayoutParams(params);
 
-            x1.b_2.b(context)
-                    .a(videos.get(displayPosition).bannerUrl)
-                    .a(videoViewHolder.thumbImage);
+            Glide.with(context)
+                    .load(videos.get(displayPosition).bannerUrl)
+                    .into(videoViewHolder.thumbImage);
 
 
             videoViewHolder.titleText.setText(videos.get(displayPosition).title);

@@ -1,7 +1,5 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
-import a1.g_2;
-
 import a7.z1_2;
 
 import app.picstatus.FavoriteDbHelper;
@@ -24,7 +22,7 @@ import app.listeners.SearchTouchListener;
 import app.listeners.SearchTextWatcher;
 import app.listeners.SearchEditorActionListener;
 import app.listeners.MyCreationClickListener;
-import app.listeners.SortTabSelectListener;
+import app.listeners.SortMenuItemClickListener;
 import app.listeners.ViewClickListener;
 
 import model.StatusItem;
@@ -42,6 +40,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -50,6 +49,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -61,8 +61,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,8 +77,11 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
+import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import d8.u_2;
 
@@ -234,7 +239,7 @@ public class VideosListActivity extends BaseActivity
                 final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progressDownload);
                 final TextView txtProgress = (TextView) dialog.findViewById(R.id.txtProgress);
                 final ImageView imgUse = (ImageView)dialog.findViewById(R.id.iv_applynow);
-                x1.b_2.a(this).a(item.bannerUrl).a(videoThumb);
+                Glide.with(this).load(item.bannerUrl).into(videoThumb);
                 postStat(this,item.id,"view_cnt");
                 play.setOnClickListener(new VideoCountClickListener(this,item));
                 title.setText(item.title);
@@ -299,24 +304,22 @@ public class VideosListActivity extends BaseActivity
             searchField.setSelected(false);
             searchField.setText(null);
             creationButton.setOnClickListener(new MyCreationClickListener(this));
-            PowerMenu.b_2 mPowerMenu = new PowerMenu.b_2(this);
-            d7.k_2 item2 = new d7.k_2("Popular", R.drawable.popular, true);
+            PowerMenu.Builder mPowerMenu = new PowerMenu.Builder(this);
             // Entries appear in this order, and only "Popular" starts selected.
-            mPowerMenu.H.add(item2);
-            mPowerMenu.H.add(new d7.k_2("Latest", R.drawable.latest, false));
-            mPowerMenu.H.add(new d7.k_2("Random", R.drawable.random, false));
-            mPowerMenu.e = d7.e_2.SHOWUP_TOP_LEFT;
-            mPowerMenu.i = (float) 10;
-            mPowerMenu.j = (float) 10;
-            mPowerMenu.z = z.a_2.a(this, R.color.colorPrimary);
-            mPowerMenu.F = 17;
-            // Style 1 is Typeface.BOLD.
-            mPowerMenu.G = Typeface.create("sans-serif-medium", 1);
-            mPowerMenu.C = -1;
-            mPowerMenu.A = -1;
-            mPowerMenu.D = z.a_2.a(this, R.color.colorPrimary);
-            mPowerMenu.y = new SortTabSelectListener(this);
-            this.sortMenu = new PowerMenu(mPowerMenu.a, mPowerMenu, null);
+            mPowerMenu.menuItems.add(new PowerMenuItem("Popular", R.drawable.popular, true));
+            mPowerMenu.menuItems.add(new PowerMenuItem("Latest", R.drawable.latest, false));
+            mPowerMenu.menuItems.add(new PowerMenuItem("Random", R.drawable.random, false));
+            mPowerMenu.menuAnimation = MenuAnimation.SHOWUP_TOP_LEFT;
+            mPowerMenu.menuRadius = 10;
+            mPowerMenu.menuShadow = 10;
+            mPowerMenu.textColor = ContextCompat.getColor(this, R.color.colorPrimary);
+            mPowerMenu.textGravity = Gravity.CENTER;
+            mPowerMenu.textTypeface = Typeface.create("sans-serif-medium", Typeface.BOLD);
+            mPowerMenu.menuColor = Color.WHITE;
+            mPowerMenu.selectedTextColor = Color.WHITE;
+            mPowerMenu.selectedMenuColor = ContextCompat.getColor(this, R.color.colorPrimary);
+            mPowerMenu.menuItemClickListener = new SortMenuItemClickListener(this);
+            this.sortMenu = new PowerMenu(mPowerMenu.context, mPowerMenu, null);
             this.menuButton.setOnClickListener(new ViewClickListener(this));
             // Span count 1 with orientation 0 (horizontal) lays the categories out as one
             // scrolling row; the videos below use a single vertical column.
@@ -327,7 +330,7 @@ public class VideosListActivity extends BaseActivity
             this.videosRecycler.setLayoutManager(this.videoLayoutManager);
             this.videoAdapter = new VideoListAdapter(this, videoList, new VideoItemClickListener(this));
             this.videosRecycler.setAdapter(this.videoAdapter);
-            this.videosRecycler.setItemAnimator(new g_2());
+            this.videosRecycler.setItemAnimator(new DefaultItemAnimator());
             // Data is fetched only when either list is empty. The result is checked once, 2 s
             // later, with no retry. If either list is still empty, the no-data layout and a "Slow
             // Network..." toast appear. Otherwise the first category's title becomes currentTitle

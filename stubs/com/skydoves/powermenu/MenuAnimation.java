@@ -1,6 +1,6 @@
 // Stand-in for the popup menu library's show animations (not played).
-package d7;
+package com.skydoves.powermenu;
 
-public enum e_2 {
+public enum MenuAnimation {
     SHOWUP_TOP_LEFT
 }

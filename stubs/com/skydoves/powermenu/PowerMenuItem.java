@@ -1,12 +1,12 @@
 // Stand-in for the popup menu library's menu item: title, icon resource, selected state.
-package d7;
+package com.skydoves.powermenu;
 
-public class k_2 {
+public class PowerMenuItem {
     public final String title;
     public final int icon;
     public boolean selected;
 
-    public k_2(String title, int icon, boolean selected) {
+    public PowerMenuItem(String title, int icon, boolean selected) {
         this.title = title;
         this.icon = icon;
         this.selected = selected;

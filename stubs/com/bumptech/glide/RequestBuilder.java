@@ -1,6 +1,6 @@
-// Stand-in for the Glide request manager and builder: a(path) then a(imageView) decodes a file path
-// or http(s) URL with BitmapFactory on a worker thread and sets it on the main thread.
-package x1;
+// Stand-in for Glide's request builder: into(imageView) decodes a file path or http(s) URL with
+// BitmapFactory on a worker thread and sets it on the main thread.
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,18 +11,14 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public class k_2 {
+public class RequestBuilder {
     private final String path;
 
-    k_2(String path) {
+    RequestBuilder(String path) {
         this.path = path;
     }
 
-    public k_2 a(String path) {
-        return new k_2(path);
-    }
-
-    public void a(final ImageView imageView) {
+    public void into(final ImageView imageView) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
