@@ -30,6 +30,17 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadDispatcher;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadState;
+import com.coolerfall.download.Downloader;
+import com.coolerfall.download.Logger;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Preconditions;
+import com.coolerfall.download.Priority;
+import com.coolerfall.download.Utils;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
@@ -44,6 +55,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.MyTemplatesActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.ShareTemplatesActivity;
@@ -169,13 +182,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             progressLayout.setVisibility(View.VISIBLE);
             downloadImg.setVisibility(View.GONE);
 
-            z2.j_2.b_2 builder = new z2.j_2.b_2();
+            DownloadRequest.Builder builder = new DownloadRequest.Builder();
 
-            builder.b(videos.get(position).templateUrl);
-            builder.a(5);
-            builder.b(2L, TimeUnit.SECONDS);
-            builder.a(100L, TimeUnit.MILLISECONDS);
-            builder.g = z2.p_2.HIGH;
+            builder.url(videos.get(position).templateUrl);
+            builder.retryTime(5);
+            builder.retryInterval(2L, TimeUnit.SECONDS);
+            builder.progressInterval(100L, TimeUnit.MILLISECONDS);
+            builder.priority = Priority.HIGH;
             builder.i = 1;
 
             final StringBuilder stringBuilder = new StringBuilder();
@@ -213,61 +226,60 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             try {
                 // Which branch runs depends only on whether the class is present; a missing class
                 // is not treated as an error.
-                Class.forName("d8.u");
-                new z2.o_2(null);
+                Class.forName("okhttp3.OkHttpClient");
+                new OkHttpDownloader(null);
             } catch (ClassNotFoundException ignored) {
-                z2.q_2.d();
+                Utils.createDefaultDownloader();
             }
 
-            z2.n_2 logger = z2.n_2.a;
-            d8.u_2.b_2 clientBuilder = new d8.u_2.b_2();
-            d8.u_2 httpClient = new d8.u_2(clientBuilder);
-            z2.m_2 downloader = new z2.o_2(httpClient);
+            Logger logger = Logger.EMPTY;
+            OkHttpClient httpClient = new OkHttpClient.Builder().build();
+            Downloader downloader = new OkHttpDownloader(httpClient);
 
-            c1.x_2.b(context, "context == null");
+            Preconditions.checkNotNull(context, "context == null");
 
             Context appContext = context.getApplicationContext();
 
-            c1.x_2.b(downloader, "downloader == null");
+            Preconditions.checkNotNull(downloader, "downloader == null");
 
             // A fresh dispatcher with three slots is built on every call; its threads quit once
             // the request succeeds or fails.
-            z2.k_2 dispatcher = new z2.k_2(3, logger);
+            DownloadManager dispatcher = new DownloadManager(3, logger);
 
             // Any thread already in a slot is flagged and interrupted before the slot is refilled,
             // so each slot ends with one started thread.
-            for (z2.h_2 thread : dispatcher.c) {
+            for (DownloadDispatcher thread : dispatcher.dispatchers) {
                 if (thread != null) {
-                    ((z2.n_2.a) thread.d).a("Download dispatcher quit");
-                    thread.f = true;
+                    ((Logger.Empty) thread.logger).log("Download dispatcher quit");
+                    thread.quit = true;
                     thread.interrupt();
                 }
             }
-            for (int i = 0; i < dispatcher.c.length; ++i) {
-                final z2.h_2 downloadThread =
-                        new z2.h_2(dispatcher.b, dispatcher.d, dispatcher.f);
-                dispatcher.c[i] = downloadThread;
+            for (int i = 0; i < dispatcher.dispatchers.length; ++i) {
+                final DownloadDispatcher downloadThread =
+                        new DownloadDispatcher(dispatcher.downloadQueue, dispatcher.delivery, dispatcher.logger);
+                dispatcher.dispatchers[i] = downloadThread;
                 downloadThread.start();
             }
 
-            z2.n_2 logger2 = dispatcher.f;
-            String logContent = "Thread pool size: " + dispatcher.c.length;
-            ((z2.n_2.a) logger2).a(logContent);
+            Logger logger2 = dispatcher.logger;
+            String logContent = "Thread pool size: " + dispatcher.dispatchers.length;
+            ((Logger.Empty) logger2).log(logContent);
 
             // End downloader
 
 
-            builder.a(stringBuilder.toString());
+            builder.destinationFilePath(stringBuilder.toString());
 
 
-            builder.j = new z2.a_2() {
+            builder.downloadCallback = new DownloadCallback() {
                 @Override
-                public void a(int id, long totalLength) {
+                public void onStart(int id, long totalLength) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void a(int id, long currentBytes, long totalBytes) {
+                public void onProgress(int id, long currentBytes, long totalBytes) {
                     try {
                         // With a known length, 3,000,000 of 6,000,000 bytes gives 50. With an
                         // unknown length this is 100 for any nonzero count, and a zero count
@@ -288,7 +300,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void a(int id, int responseCode, String reason) {
+                public void onFailure(int id, int responseCode, String reason) {
                     Log.e("Failed Download: ", reason);
                     quitDispatcher(dispatcher);
                     // The row offers the download again.
@@ -298,14 +310,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void a(int id) {
+                public void onRetry(int id) {
                     Log.e("onRetry: ", "");
                 }
 
 
                 @SuppressLint("WrongConstant")
                 @Override
-                public void a(int id, String path) {
+                public void onSuccess(int id, String path) {
                     Log.e("onSuccess: ", "");
                     quitDispatcher(dispatcher);
                     postTemplateStat(context, videos.get(position).id, "template_cnt");
@@ -360,21 +372,21 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             };
 
-            z2.j_2 request = builder.a();
+            DownloadRequest request = builder.build();
             {
 
-                c1.x_2.b(request, "request == null");
+                Preconditions.checkNotNull(request, "request == null");
                 boolean tasksQueueIsEmpty;
                 {
                     // True when the dispatcher already reports a status other than INVALID for
                     // request.g; the request is queued only on an INVALID result.
-                    tasksQueueIsEmpty = dispatcher.a(Uri.parse(request.g.toString())) != z2.l_2.INVALID;
+                    tasksQueueIsEmpty = dispatcher.query(Uri.parse(request.uri.toString())) != DownloadState.INVALID;
                 }
                 if (!tasksQueueIsEmpty) {
-                    request.e = appContext;
-                    request.p = downloader.a();
-                    if (dispatcher.a(request)) {
-                        int requestId = request.b;
+                    request.context = appContext;
+                    request.downloader = downloader.copy();
+                    if (dispatcher.add(request)) {
+                        int requestId = request.downloadId;
                     }
                 }
             }
@@ -397,13 +409,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             progressLayout.setVisibility(View.VISIBLE);
             downloadImg.setVisibility(View.GONE);
 
-            z2.j_2.b_2 builder = new z2.j_2.b_2();
+            DownloadRequest.Builder builder = new DownloadRequest.Builder();
 
-            builder.b(videos.get(position).videoUrl);
-            builder.a(5);
-            builder.b(2L, TimeUnit.SECONDS);
-            builder.a(100L, TimeUnit.MILLISECONDS);
-            builder.g = z2.p_2.HIGH;
+            builder.url(videos.get(position).videoUrl);
+            builder.retryTime(5);
+            builder.retryInterval(2L, TimeUnit.SECONDS);
+            builder.progressInterval(100L, TimeUnit.MILLISECONDS);
+            builder.priority = Priority.HIGH;
             builder.i = 1;
 
 
@@ -415,60 +427,59 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Using downloader
             try {
-                Class.forName("d8.u");
-                new z2.o_2(null);
+                Class.forName("okhttp3.OkHttpClient");
+                new OkHttpDownloader(null);
             } catch (ClassNotFoundException ignored) {
-                z2.q_2.d();
+                Utils.createDefaultDownloader();
             }
 
-            z2.n_2 logger = z2.n_2.a;
+            Logger logger = Logger.EMPTY;
             // The application context comes from the adapter's context here, not from the context
             // argument.
             Context adapterContext = this.context;
-            d8.u_2.b_2 clientBuilder = new d8.u_2.b_2();
-            d8.u_2 httpClient = new d8.u_2(clientBuilder);
-            z2.m_2 downloader = new z2.o_2(httpClient);
+            OkHttpClient httpClient = new OkHttpClient.Builder().build();
+            Downloader downloader = new OkHttpDownloader(httpClient);
 
-            c1.x_2.b(adapterContext, "context == null");
+            Preconditions.checkNotNull(adapterContext, "context == null");
 
             Context appContext = adapterContext.getApplicationContext();
 
-            c1.x_2.b(downloader, "downloader == null");
+            Preconditions.checkNotNull(downloader, "downloader == null");
 
-            z2.k_2 dispatcher = new z2.k_2(3, logger);
+            DownloadManager dispatcher = new DownloadManager(3, logger);
 
-            for (z2.h_2 thread : dispatcher.c) {
+            for (DownloadDispatcher thread : dispatcher.dispatchers) {
                 if (thread != null) {
-                    ((z2.n_2.a) thread.d).a("Download dispatcher quit");
-                    thread.f = true;
+                    ((Logger.Empty) thread.logger).log("Download dispatcher quit");
+                    thread.quit = true;
                     thread.interrupt();
                 }
             }
-            for (int i = 0; i < dispatcher.c.length; ++i) {
-                final z2.h_2 downloadThread =
-                        new z2.h_2(dispatcher.b, dispatcher.d, dispatcher.f);
-                dispatcher.c[i] = downloadThread;
+            for (int i = 0; i < dispatcher.dispatchers.length; ++i) {
+                final DownloadDispatcher downloadThread =
+                        new DownloadDispatcher(dispatcher.downloadQueue, dispatcher.delivery, dispatcher.logger);
+                dispatcher.dispatchers[i] = downloadThread;
                 downloadThread.start();
             }
 
-            z2.n_2 logger2 = dispatcher.f;
-            String logContent = "Thread pool size: " + dispatcher.c.length;
-            ((z2.n_2.a) logger2).a(logContent);
+            Logger logger2 = dispatcher.logger;
+            String logContent = "Thread pool size: " + dispatcher.dispatchers.length;
+            ((Logger.Empty) logger2).log(logContent);
 
             // End downloader
 
 
-            builder.a(stringBuilder.toString());
+            builder.destinationFilePath(stringBuilder.toString());
 
 
-            builder.j = new z2.a_2() {
+            builder.downloadCallback = new DownloadCallback() {
                 @Override
-                public void a(int id, long totalLength) {
+                public void onStart(int id, long totalLength) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void a(int id, long currentBytes, long totalBytes) {
+                public void onProgress(int id, long currentBytes, long totalBytes) {
                     // totalBytes comes from the downloader; for example 2,000,000 of 8,000,000
                     // bytes gives 25, and an unknown length (0) gives 0.
                     int progress = (int) (totalBytes > 0 ? currentBytes * 100 / totalBytes : 0);
@@ -479,7 +490,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void a(int id, int responseCode, String reason) {
+                public void onFailure(int id, int responseCode, String reason) {
                     Log.e("Failed Download: ", reason);
                     quitDispatcher(dispatcher);
                     progressLayout.setVisibility(View.GONE);
@@ -488,14 +499,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
                 @Override
-                public void a(int id) {
+                public void onRetry(int id) {
                     Log.e("onRetry: ", "");
                 }
 
 
                 @SuppressLint("WrongConstant")
                 @Override
-                public void a(int id, String path) {
+                public void onSuccess(int id, String path) {
                     Log.e("onSuccess: ", "");
                     quitDispatcher(dispatcher);
                     postTemplateStat(context, videos.get(position).id, "share_cnt");
@@ -529,19 +540,19 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
             };
 
-            z2.j_2 request = builder.a();
+            DownloadRequest request = builder.build();
             {
 
-                c1.x_2.b(request, "request == null");
+                Preconditions.checkNotNull(request, "request == null");
                 boolean tasksQueueIsEmpty;
                 {
-                    tasksQueueIsEmpty = dispatcher.a(Uri.parse(request.g.toString())) != z2.l_2.INVALID;
+                    tasksQueueIsEmpty = dispatcher.query(Uri.parse(request.uri.toString())) != DownloadState.INVALID;
                 }
                 if (!tasksQueueIsEmpty) {
-                    request.e = appContext;
-                    request.p = downloader.a();
-                    if (dispatcher.a(request)) {
-                        int requestId = request.b;
+                    request.context = appContext;
+                    request.downloader = downloader.copy();
+                    if (dispatcher.add(request)) {
+                        int requestId = request.downloadId;
                     }
                 }
             }
@@ -555,9 +566,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Stops the dispatcher's threads. Each download builds its own dispatcher for its one
      * request, so this runs once that request succeeds or fails.
      */
-    public static void quitDispatcher(z2.k_2 dispatcher) {
-        for (z2.h_2 thread : dispatcher.c) {
-            thread.f = true;
+    public static void quitDispatcher(DownloadManager dispatcher) {
+        for (DownloadDispatcher thread : dispatcher.dispatchers) {
+            thread.quit = true;
             thread.interrupt();
         }
     }

@@ -68,8 +68,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.x_2;
-
 import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -78,14 +76,25 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
+import com.coolerfall.download.DownloadCallback;
+import com.coolerfall.download.DownloadDispatcher;
+import com.coolerfall.download.DownloadManager;
+import com.coolerfall.download.DownloadRequest;
+import com.coolerfall.download.DownloadState;
+import com.coolerfall.download.Downloader;
+import com.coolerfall.download.Logger;
+import com.coolerfall.download.OkHttpDownloader;
+import com.coolerfall.download.Preconditions;
+import com.coolerfall.download.Priority;
+import com.coolerfall.download.Utils;
 import com.google.android.material.navigation.NavigationView;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
 
-import d8.u_2;
-
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
+
+import okhttp3.OkHttpClient;
 
 import base.BaseActivity;
 
@@ -111,13 +120,6 @@ import showcase.FocusShape;
 
 import ads.InterstitialAdHelper;
 
-import z2.h_2;
-import z2.k_2;
-import z2.m_2;
-import z2.n_2;
-import z2.o_2;
-import z2.p_2;
-import z2.q_2;
 
 public class VideosListActivity extends BaseActivity
         implements NavigationView.OnNavigationItemSelectedListener {
@@ -663,12 +665,12 @@ public class VideosListActivity extends BaseActivity
             final String name = new File(item.title).getName();
             progressLayout.setVisibility(View.VISIBLE);
             download.setVisibility(View.GONE);
-            z2.j_2.b_2 requestBuilder = new z2.j_2.b_2();
-            requestBuilder.b(item.templateUrl);
-            requestBuilder.a(5);
-            requestBuilder.b(2, TimeUnit.SECONDS);
-            requestBuilder.a(100, TimeUnit.MILLISECONDS);
-            requestBuilder.g = p_2.HIGH;
+            DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
+            requestBuilder.url(item.templateUrl);
+            requestBuilder.retryTime(5);
+            requestBuilder.retryInterval(2, TimeUnit.SECONDS);
+            requestBuilder.progressInterval(100, TimeUnit.MILLISECONDS);
+            requestBuilder.priority = Priority.HIGH;
             requestBuilder.i = 1;
             final String file = new StringBuilder(String.valueOf(MyApplication.overlayDir))
                     .append("/")
@@ -687,44 +689,43 @@ public class VideosListActivity extends BaseActivity
             }).start();
 
             try {
-                Class.forName("d8.u");
-                new o_2(null);
+                Class.forName("okhttp3.OkHttpClient");
+                new OkHttpDownloader(null);
             } catch (ClassNotFoundException e) {
-                q_2.d();
+                Utils.createDefaultDownloader();
             }
-            n_2 logger = n_2.a;
-            u_2.b_2 clientBuilder = new u_2.b_2();
-            u_2 client = new u_2(clientBuilder);
-            m_2 downloader = new o_2(client);
-            x_2.b(context, "context == null");
+            Logger logger = Logger.EMPTY;
+            OkHttpClient client = new OkHttpClient.Builder().build();
+            Downloader downloader = new OkHttpDownloader(client);
+            Preconditions.checkNotNull(context, "context == null");
             Context applicationContext = context.getApplicationContext();
-            x_2.b(downloader, "downloader == null");
-            k_2 downloadManager = new k_2(3, logger);
+            Preconditions.checkNotNull(downloader, "downloader == null");
+            DownloadManager downloadManager = new DownloadManager(3, logger);
             // stop any running dispatcher threads before starting a fresh pool
-            for (h_2 dispatcherThread : downloadManager.c) {
+            for (DownloadDispatcher dispatcherThread : downloadManager.dispatchers) {
                 if (dispatcherThread != null) {
-                    ((n_2.a) dispatcherThread.d).a("Download dispatcher quit");
-                    dispatcherThread.f = true;
+                    ((Logger.Empty) dispatcherThread.logger).log("Download dispatcher quit");
+                    dispatcherThread.quit = true;
                     dispatcherThread.interrupt();
                 }
             }
-            for (int i = 0; i < downloadManager.c.length; i++) {
-                h_2 dispatcherThread = new h_2(downloadManager.b, downloadManager.d, downloadManager.f);
-                downloadManager.c[i] = dispatcherThread;
+            for (int i = 0; i < downloadManager.dispatchers.length; i++) {
+                DownloadDispatcher dispatcherThread = new DownloadDispatcher(downloadManager.downloadQueue, downloadManager.delivery, downloadManager.logger);
+                downloadManager.dispatchers[i] = dispatcherThread;
                 dispatcherThread.start();
             }
-            n_2 managerLogger = downloadManager.f;
-            String poolMessage = "Thread pool size: " + downloadManager.c.length;
-            ((n_2.a) managerLogger).a(poolMessage);
-            requestBuilder.a(file.toString());
-            requestBuilder.j = new z2.a_2() {
+            Logger managerLogger = downloadManager.logger;
+            String poolMessage = "Thread pool size: " + downloadManager.dispatchers.length;
+            ((Logger.Empty) managerLogger).log(poolMessage);
+            requestBuilder.destinationFilePath(file.toString());
+            requestBuilder.downloadCallback = new DownloadCallback() {
                 @Override
-                public void a(int downloadId, long totalBytes) {
+                public void onStart(int downloadId, long totalBytes) {
                     Log.e("onStart: ", "");
                 }
 
                 @Override
-                public void a(int downloadId, long downloadedBytes, long totalBytes) {
+                public void onProgress(int downloadId, long downloadedBytes, long totalBytes) {
                     try {
                         // The multiply happens in long before dividing, so large sizes do not
                         // overflow; 2,500,000 of 10,000,000 bytes gives 25. A totalBytes of 0
@@ -745,7 +746,7 @@ public class VideosListActivity extends BaseActivity
 
                 @Override
                 @SuppressLint("WrongConstant")
-                public void a(int downloadId, String filePath) {
+                public void onSuccess(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
                     VideoListAdapter.quitDispatcher(downloadManager);
                     VideosListActivity.this.postStat(context, item.id,"template_cnt");
@@ -773,7 +774,7 @@ public class VideosListActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(int downloadId, int statusCode, String errorMessage) {
+                public void onFailure(int downloadId, int statusCode, String errorMessage) {
                     Log.e("Failed Download: ", errorMessage);
                     VideoListAdapter.quitDispatcher(downloadManager);
                     progressLayout.setVisibility(View.GONE);
@@ -782,19 +783,19 @@ public class VideosListActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(int retryTimes) {
+                public void onRetry(int retryTimes) {
                     Log.e("onRetry: ", "");
                 }
             };
-            z2.j_2 request = requestBuilder.a();
-            x_2.b(request, "request == null");
+            DownloadRequest request = requestBuilder.build();
+            Preconditions.checkNotNull(request, "request == null");
             // The request is enqueued only when the lookup for its URL returns INVALID. Any other
             // result skips it, and the views stay in their progress state.
-            if (downloadManager.a(Uri.parse(request.g.toString())) == z2.l_2.INVALID) {
-                request.e = applicationContext;
-                request.p = downloader.a();
-                if (downloadManager.a(request)) {
-                    int downloadId = request.b;
+            if (downloadManager.query(Uri.parse(request.uri.toString())) == DownloadState.INVALID) {
+                request.context = applicationContext;
+                request.downloader = downloader.copy();
+                if (downloadManager.add(request)) {
+                    int downloadId = request.downloadId;
                 }
             }
         } catch (Exception e2) {
@@ -809,12 +810,12 @@ public class VideosListActivity extends BaseActivity
             String name = new File(String.valueOf(item.title)).getName();
             progressLayout.setVisibility(View.VISIBLE);
             share.setVisibility(View.GONE);
-            z2.j_2.b_2 requestBuilder = new z2.j_2.b_2();
-            requestBuilder.b(item.videoUrl);
-            requestBuilder.a(5);
-            requestBuilder.b(2, TimeUnit.SECONDS);
-            requestBuilder.a(1, TimeUnit.SECONDS);
-            requestBuilder.g = p_2.HIGH;
+            DownloadRequest.Builder requestBuilder = new DownloadRequest.Builder();
+            requestBuilder.url(item.videoUrl);
+            requestBuilder.retryTime(5);
+            requestBuilder.retryInterval(2, TimeUnit.SECONDS);
+            requestBuilder.progressInterval(1, TimeUnit.SECONDS);
+            requestBuilder.priority = Priority.HIGH;
             requestBuilder.i = 1;
             // The video is saved as templateDir + "/" + the last segment of item.title + ".mp4".
             // shareVideo rebuilds the same path, so both must change together. For example, title
@@ -824,39 +825,38 @@ public class VideosListActivity extends BaseActivity
                     .append(name + ".mp4").toString();
 
             try {
-                Class.forName("d8.u");
-                new o_2(null);
+                Class.forName("okhttp3.OkHttpClient");
+                new OkHttpDownloader(null);
             } catch (ClassNotFoundException e) {
-                q_2.d();
+                Utils.createDefaultDownloader();
             }
-            n_2 logger = n_2.a;
-            u_2.b_2 clientBuilder = new u_2.b_2();
-            u_2 client = new u_2(clientBuilder);
-            m_2 downloader = new o_2(client);
-            x_2.b(context, "context == null");
+            Logger logger = Logger.EMPTY;
+            OkHttpClient client = new OkHttpClient.Builder().build();
+            Downloader downloader = new OkHttpDownloader(client);
+            Preconditions.checkNotNull(context, "context == null");
             Context applicationContext = context.getApplicationContext();
-            x_2.b(downloader, "downloader == null");
-            k_2 downloadManager = new k_2(3, logger);
+            Preconditions.checkNotNull(downloader, "downloader == null");
+            DownloadManager downloadManager = new DownloadManager(3, logger);
             // stop any running dispatcher threads before starting a fresh pool
-            for (h_2 dispatcherThread : downloadManager.c) {
+            for (DownloadDispatcher dispatcherThread : downloadManager.dispatchers) {
                 if (dispatcherThread != null) {
-                    ((n_2.a) dispatcherThread.d).a("Download dispatcher quit");
-                    dispatcherThread.f = true;
+                    ((Logger.Empty) dispatcherThread.logger).log("Download dispatcher quit");
+                    dispatcherThread.quit = true;
                     dispatcherThread.interrupt();
                 }
             }
-            for (int i = 0; i < downloadManager.c.length; i++) {
-                h_2 dispatcherThread = new h_2(downloadManager.b, downloadManager.d, downloadManager.f);
-                downloadManager.c[i] = dispatcherThread;
+            for (int i = 0; i < downloadManager.dispatchers.length; i++) {
+                DownloadDispatcher dispatcherThread = new DownloadDispatcher(downloadManager.downloadQueue, downloadManager.delivery, downloadManager.logger);
+                downloadManager.dispatchers[i] = dispatcherThread;
                 dispatcherThread.start();
             }
-            n_2 managerLogger = downloadManager.f;
-            String poolMessage = "Thread pool size: " + downloadManager.c.length;
-            ((n_2.a) managerLogger).a(poolMessage);
-            requestBuilder.a(file);
-            requestBuilder.j = new z2.a_2() {
+            Logger managerLogger = downloadManager.logger;
+            String poolMessage = "Thread pool size: " + downloadManager.dispatchers.length;
+            ((Logger.Empty) managerLogger).log(poolMessage);
+            requestBuilder.destinationFilePath(file);
+            requestBuilder.downloadCallback = new DownloadCallback() {
                 @Override
-                public void a(int downloadId, long downloadedBytes, long totalBytes) {
+                public void onProgress(int downloadId, long downloadedBytes, long totalBytes) {
                     // An unknown length (totalBytes 0) shows 0.
                     long current = totalBytes > 0 ? (downloadedBytes * 100) / totalBytes : 0;
                     Log.d("DOWNLOAD_PROGRESS", " " + current);
@@ -869,7 +869,7 @@ public class VideosListActivity extends BaseActivity
 
                 @Override
                 @SuppressLint("WrongConstant")
-                public void a(int downloadId, String filePath) {
+                public void onSuccess(int downloadId, String filePath) {
                     Log.e("onSuccess: ", "");
                     VideoListAdapter.quitDispatcher(downloadManager);
                     // The "share_cnt" stat is posted only on success. shareState moves from
@@ -885,12 +885,12 @@ public class VideosListActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(int retryTimes) {
+                public void onRetry(int retryTimes) {
                     Log.e("onRetry: ", "");
                 }
 
                 @Override
-                public void a(int downloadId, int statusCode, String errorMessage) {
+                public void onFailure(int downloadId, int statusCode, String errorMessage) {
                     Log.e("Failed Download: ", errorMessage);
                     VideoListAdapter.quitDispatcher(downloadManager);
                     progressLayout.setVisibility(View.GONE);
@@ -899,17 +899,17 @@ public class VideosListActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(int downloadId, long totalBytes) {
+                public void onStart(int downloadId, long totalBytes) {
                     Log.e("onStart: ", "");
                 }
             };
-            z2.j_2 request = requestBuilder.a();
-            x_2.b(request, "request == null");
-            if (downloadManager.a(Uri.parse(request.g.toString())) == z2.l_2.INVALID) {
-                request.e = applicationContext;
-                request.p = downloader.a();
-                if (downloadManager.a(request)) {
-                    int downloadId = request.b;
+            DownloadRequest request = requestBuilder.build();
+            Preconditions.checkNotNull(request, "request == null");
+            if (downloadManager.query(Uri.parse(request.uri.toString())) == DownloadState.INVALID) {
+                request.context = applicationContext;
+                request.downloader = downloader.copy();
+                if (downloadManager.add(request)) {
+                    int downloadId = request.downloadId;
                 }
             }
         } catch (Exception e2) {

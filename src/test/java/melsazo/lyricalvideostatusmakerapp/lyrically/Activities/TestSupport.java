@@ -25,7 +25,7 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
 import server.ApiServer;
 
-import z2.h_2;
+import com.coolerfall.download.DownloadDispatcher;
 
 /** Helpers shared by the screen tests. */
 public class TestSupport {
@@ -68,7 +68,7 @@ public class TestSupport {
 
     /** The download dispatcher threads that still run. */
     public static long dispatcherThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof h_2).count();
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof DownloadDispatcher).count();
     }
 
     /** Writes a picture of one colour, PNG or JPEG by the file's name, and gives its path. */

@@ -1,15 +1,15 @@
 // Stand-in for the download manager's downloader: opens a request's URL.
-package z2;
+package com.coolerfall.download;
 
 import android.net.Uri;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 
-public interface m_2 {
+public interface Downloader {
 
     /** The downloader that one request uses. */
-    m_2 a();
+    Downloader copy();
 
-    HttpURLConnection a(Uri uri) throws IOException;
+    HttpURLConnection open(Uri uri) throws IOException;
 }

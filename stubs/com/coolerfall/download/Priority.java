@@ -1,6 +1,6 @@
 // Stand-in for the download manager's request priority.
-package z2;
+package com.coolerfall.download;
 
-public enum p_2 {
+public enum Priority {
     HIGH
 }

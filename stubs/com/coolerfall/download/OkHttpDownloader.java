@@ -1,5 +1,5 @@
 // Stand-in for the download manager's OkHttp downloader; it opens the URL with HttpURLConnection.
-package z2;
+package com.coolerfall.download;
 
 import android.net.Uri;
 
@@ -7,20 +7,20 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import d8.u_2;
+import okhttp3.OkHttpClient;
 
-public class o_2 implements m_2 {
+public class OkHttpDownloader implements Downloader {
 
-    public o_2(u_2 client) {
+    public OkHttpDownloader(OkHttpClient client) {
     }
 
     @Override
-    public m_2 a() {
+    public Downloader copy() {
         return this;
     }
 
     @Override
-    public HttpURLConnection a(Uri uri) throws IOException {
+    public HttpURLConnection open(Uri uri) throws IOException {
         return (HttpURLConnection) new URL(uri.toString()).openConnection();
     }
 }

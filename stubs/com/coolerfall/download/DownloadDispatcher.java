@@ -1,6 +1,6 @@
 // Stand-in for the download manager's dispatcher thread: takes requests from the queue, writes
-// each to its file and posts the listener's calls to the main thread; f set stops it.
-package z2;
+// each to its file and posts the callback's calls to the main thread; quit set stops it.
+package com.coolerfall.download;
 
 import android.os.Handler;
 
@@ -11,41 +11,41 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.util.concurrent.BlockingQueue;
 
-public class h_2 extends Thread {
+public class DownloadDispatcher extends Thread {
 
-    private final BlockingQueue<j_2> queue;
+    private final BlockingQueue<DownloadRequest> queue;
     private final Handler delivery;
-    public final n_2 d;
-    public volatile boolean f;
+    public final Logger logger;
+    public volatile boolean quit;
 
-    public h_2(BlockingQueue<j_2> queue, Handler delivery, n_2 logger) {
+    public DownloadDispatcher(BlockingQueue<DownloadRequest> queue, Handler delivery, Logger logger) {
         this.queue = queue;
         this.delivery = delivery;
-        this.d = logger;
+        this.logger = logger;
         setDaemon(true);
     }
 
     @Override
     public void run() {
-        while (!f) {
+        while (!quit) {
             try {
                 download(queue.take());
             } catch (InterruptedException e) {
-                // f tells whether to stop
+                // quit tells whether to stop
             }
         }
     }
 
-    private void download(final j_2 request) throws InterruptedException {
-        final a_2 listener = request.listener;
+    private void download(final DownloadRequest request) throws InterruptedException {
+        final DownloadCallback callback = request.callback;
         for (int attempt = 1; ; attempt++) {
             int status = 0;
             try {
-                HttpURLConnection connection = request.p.a(request.g);
+                HttpURLConnection connection = request.downloader.open(request.uri);
                 status = connection.getResponseCode();
                 if (status >= 300) throw new IOException("HTTP " + status);
                 final long total = connection.getContentLengthLong();
-                delivery.post(() -> listener.a(request.b, total));
+                delivery.post(() -> callback.onStart(request.downloadId, total));
                 long done = 0;
                 long lastReport = 0;
                 try (InputStream in = connection.getInputStream();
@@ -58,21 +58,21 @@ public class h_2 extends Thread {
                         if (now - lastReport >= request.progressIntervalMillis || done == total) {
                             lastReport = now;
                             final long sent = done;
-                            delivery.post(() -> listener.a(request.b, sent, total));
+                            delivery.post(() -> callback.onProgress(request.downloadId, sent, total));
                         }
                     }
                 }
-                delivery.post(() -> listener.a(request.b, request.destination));
+                delivery.post(() -> callback.onSuccess(request.downloadId, request.destination));
                 return;
             } catch (IOException e) {
                 if (attempt > request.retries) {
                     final int code = status;
                     final String message = e.toString();
-                    delivery.post(() -> listener.a(request.b, code, message));
+                    delivery.post(() -> callback.onFailure(request.downloadId, code, message));
                     return;
                 }
                 final int retry = attempt;
-                delivery.post(() -> listener.a(retry));
+                delivery.post(() -> callback.onRetry(retry));
                 Thread.sleep(request.retryDelayMillis);
             }
         }
