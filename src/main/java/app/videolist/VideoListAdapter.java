@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import config.BaseUrlProvider;
 import model.StatusItem;
 import app.picstatus.FavoriteDbHelper;
-import a7.z1_2;
+import zip.ZipUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
@@ -328,7 +328,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String s = MyApplication.overlayDir + "/" + nameOfTemplate.replace(".dat", "");
 
                     try {
-                        z1_2.a(new File(newPathNameString), new File(s));
+                        ZipUtils.unzip(new File(newPathNameString), new File(s));
 
                     } catch (IOException e) {
                         e.printStackTrace();

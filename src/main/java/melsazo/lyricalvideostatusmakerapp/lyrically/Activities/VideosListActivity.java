@@ -1,7 +1,5 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.Activities;
 
-import a7.z1_2;
-
 import app.picstatus.FavoriteDbHelper;
 import app.picstatus.FeatureFlags;
 import app.picstatus.SessionFlags;
@@ -87,6 +85,11 @@ import com.coolerfall.download.OkHttpDownloader;
 import com.coolerfall.download.Preconditions;
 import com.coolerfall.download.Priority;
 import com.coolerfall.download.Utils;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.LibraryListener;
+import com.github.javiersantos.appupdater.UtilsAsync;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
 import com.google.android.material.navigation.NavigationView;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
@@ -119,6 +122,8 @@ import showcase.ShowcaseView;
 import showcase.FocusShape;
 
 import ads.InterstitialAdHelper;
+
+import zip.ZipUtils;
 
 
 public class VideosListActivity extends BaseActivity
@@ -432,16 +437,16 @@ public class VideosListActivity extends BaseActivity
 
     public final void checkAppUpdate() {
 
-        r3.b_2 appUpdater = new r3.b_2(this);
-        appUpdater.b = new r3.b_2.b_3() {
-            public void a(u3.a_2 updateInfo, Boolean appUpdated) {
+        AppUpdaterUtils appUpdater = new AppUpdaterUtils(this);
+        appUpdater.updateListener = new AppUpdaterUtils.UpdateListener() {
+            public void onSuccess(Update updateInfo, Boolean appUpdated) {
                 final Dialog dialog = new Dialog(VideosListActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 dialog.requestWindowFeature(1);
                 dialog.cancel();
                 dialog.setContentView(R.layout.app_updater_dialog);
-                ((TextView) dialog.findViewById(R.id.tv_update_msg)).setText(new StringBuilder().append("Update ").append(updateInfo.a).append(" is available to download. Downloading the latest update you will get the latest feaures, improvements and bug fixes of ").append(VideosListActivity.this.getResources().getString(R.string.app_name)).append(".").toString());
+                ((TextView) dialog.findViewById(R.id.tv_update_msg)).setText(new StringBuilder().append("Update ").append(updateInfo.latestVersion).append(" is available to download. Downloading the latest update you will get the latest feaures, improvements and bug fixes of ").append(VideosListActivity.this.getResources().getString(R.string.app_name)).append(".").toString());
                 ((ImageView) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -453,20 +458,20 @@ public class VideosListActivity extends BaseActivity
                         dialog.dismiss();
                     }
                 });
-                // The dialog appears only when updateInfo.a differs from "1.4". The flag is
-                // committed synchronously before show, so after one prompt the check is never
+                // The dialog appears only when updateInfo.latestVersion differs from "1.4". The flag
+                // is committed synchronously before show, so after one prompt the check is never
                 // scheduled again.
-                if (!"1.4".equals(updateInfo.a)) {
+                if (!"1.4".equals(updateInfo.latestVersion)) {
                     MyApplication.defaultPrefs.edit().putBoolean("display_app_updater", true).commit();
                     dialog.show();
                 }
             }
 
-            public void a(s3.a_2 errorInfo) {
+            public void onFailed(AppUpdaterError errorInfo) {
             }
         };
-        appUpdater.f = new r3.e_2(appUpdater.a, true, appUpdater.d, appUpdater.e, new r3.a_2(appUpdater));
-        appUpdater.f.execute(new Void[0]);
+        appUpdater.latestAppVersion = new UtilsAsync.LatestAppVersion(appUpdater.context, true, appUpdater.updateUrl, appUpdater.installedVersion, new LibraryListener(appUpdater));
+        appUpdater.latestAppVersion.execute();
     }
 
     public final void showHowToUse() {
@@ -756,7 +761,7 @@ public class VideosListActivity extends BaseActivity
                     String zipfile = MyApplication.overlayDir + "/z" + name;
                     String templatefile = MyApplication.overlayDir + "/" + name.replace(".dat","");
                     try {
-                        z1_2.a(new File(zipfile), new File(templatefile));
+                        ZipUtils.unzip(new File(zipfile), new File(templatefile));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -55,6 +55,7 @@ import com.android.volley.VolleyError;
 
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.iid.InstanceID;
 
 /**
  * Process-wide state. Screens reach it through the static fields and through instance, which is
@@ -275,15 +276,15 @@ public class MyApplication extends Application {
             @Override
             public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                z4.a_2 lIIDHelper = z4.a_2.a(MyApplication.this.getApplicationContext(), null);
+                InstanceID lIIDHelper = InstanceID.getInstance(MyApplication.this.getApplicationContext());
                 params.put("app_id", BaseUrlProvider.getBaseUrl("4D31C6A435757C8122D89172D9E3BF57"));
                 try {
                     params.put("device_token",
-                            lIIDHelper.a(MyApplication.this.getResources().getString(R.string.intercom_gcm_sender_id),
+                            lIIDHelper.getToken(MyApplication.this.getResources().getString(R.string.intercom_gcm_sender_id),
                             "GCM", null));
                 } catch (IOException e) {
                     // If the token call throws, app_name is sent instead, so the device_token
-                    // header is always present.
+                    // parameter is always present.
                     params.put("device_token", MyApplication.this.getResources().getString(R.string.app_name));
                 }
                 return params;

@@ -1,5 +1,5 @@
 // Stand-in for the zip helper: unpacks a zip file into a folder.
-package a7;
+package zip;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,9 +9,9 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-public class z1_2 {
+public class ZipUtils {
 
-    public static void a(File zip, File dir) throws IOException {
+    public static void unzip(File zip, File dir) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(zip.toPath()))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 File file = new File(dir, entry.getName());
