@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import model.CategoryItem;
 
 /**
- * Replaces host.outer.selectedImages with the categories of a response, then sets currentTitle.
+ * Replaces host.outer.categoryList with the categories of a response, then sets currentTitle.
  */
 public class CategoryListListener implements Response.Listener<JSONObject> {
 
@@ -36,23 +36,23 @@ public class CategoryListListener implements Response.Listener<JSONObject> {
                 if (array != null) {
 
                     // Cleared before parsing, so each response replaces the list.
-                    host.outer.selectedImages.clear();
+                    host.outer.categoryList.clear();
 
                     for (int i = 0; i < array.length(); i++) {
 
-                        CategoryItem ul = new CategoryItem();
+                        CategoryItem category = new CategoryItem();
 
-                        ul.id = "" + array.getJSONObject(i).getString("id");
-                        ul.name = "" + array.getJSONObject(i).getString("category_name");
-                        ul.image = "" + array.getJSONObject(i).getString("cateimg");
+                        category.id = "" + array.getJSONObject(i).getString("id");
+                        category.name = "" + array.getJSONObject(i).getString("category_name");
+                        category.image = "" + array.getJSONObject(i).getString("cateimg");
                         String orderCategory = "" + array.getJSONObject(i).getString("order_cat");
                         String isActive = "" + array.getJSONObject(i).getString("isActive");
 
-                        host.outer.selectedImages.add(ul);
+                        host.outer.categoryList.add(category);
                     }
 
                     // On an empty list get(0) throws and currentTitle stays unchanged.
-                    host.outer.currentTitle = host.outer.selectedImages.get(0).name;
+                    host.outer.currentTitle = host.outer.categoryList.get(0).name;
                 }
 
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.View;
+import android.view.Gravity;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.Activities.VideosListActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
@@ -34,8 +35,7 @@ public class DownloadShowcaseRunnable implements Runnable {
             showcaseBuilder.titleText = "Download Template\n\nClick here to download the template to create your video";
             showcaseBuilder.description = null;
             showcaseBuilder.backgroundColor = this.activity.getResources().getColor(R.color.black_tr);
-            // 17 is Gravity.CENTER, which is CENTER_VERTICAL (16) plus CENTER_HORIZONTAL (1).
-            showcaseBuilder.titleGravity = 17;
+            showcaseBuilder.titleGravity = Gravity.CENTER;
             showcaseBuilder.titleStyle = R.style.MyTitleStyle;
             showcaseBuilder.focusShape = FocusShape.CIRCLE;
             showcaseBuilder.focusBorderSize = 5;

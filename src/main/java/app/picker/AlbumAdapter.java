@@ -65,15 +65,15 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // key order.
         Collections.sort(this.albumNames, new Comparator<String>() {
             @Override
-            public int compare(String str, String str2) {
-                int i = 0;
+            public int compare(String first, String second) {
+                int result = 0;
                 // compareToIgnoreCase throws on a null receiver or argument; that pair then
                 // compares as equal instead of aborting the sort.
                 try {
-                    i = str.compareToIgnoreCase(str2);
+                    result = first.compareToIgnoreCase(second);
                 } catch (Exception e) {
                 }
-                return i;
+                return result;
             }
         });
         // The first album after sorting becomes the active bucket, matching selectedIndex 0. At
@@ -96,9 +96,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         // 0 is View.VISIBLE and 8 is View.GONE, so only the selected album shows the selector
         // overlay.
         if (this.selectedIndex == position) {
-            h.selectorLayout.setVisibility(0);
+            h.selectorLayout.setVisibility(View.VISIBLE);
         } else {
-            h.selectorLayout.setVisibility(8);
+            h.selectorLayout.setVisibility(View.GONE);
         }
     }
 

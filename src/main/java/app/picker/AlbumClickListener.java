@@ -10,11 +10,11 @@ public class AlbumClickListener implements View.OnClickListener {
     public final PickerImage item;
     public final int position;
 
-    public AlbumClickListener(AlbumAdapter adapter, int i, String str, PickerImage pickerImage) {
+    public AlbumClickListener(AlbumAdapter adapter, int position, String albumName, PickerImage item) {
         this.adapter = adapter;
-        this.position = i;
-        this.albumName = str;
-        this.item = pickerImage;
+        this.position = position;
+        this.albumName = albumName;
+        this.item = item;
     }
 
     @Override

@@ -42,12 +42,12 @@ public class SelectedAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewGroup view = (ViewGroup) this.inflater.inflate(R.layout.ip_selected_image_item, parent, false);
         SelectedViewHolder holder = new SelectedViewHolder(view);
-        // Type 1 rows are made INVISIBLE (4) rather than GONE, so they keep their space in the
+        // Type 1 rows are made INVISIBLE rather than GONE, so they keep their space in the
         // layout.
         if (getItemViewType(viewType) == 1) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         return holder;
     }
@@ -59,7 +59,7 @@ public class SelectedAdapter extends RecyclerView.Adapter {
         // Type 1 means the add button is off and the position lies past the selection. Such rows
         // get no size, image or remove listener.
         if (type == 1) {
-            viewHolder.root.setVisibility(4);
+            viewHolder.root.setVisibility(View.INVISIBLE);
             return;
         }
 

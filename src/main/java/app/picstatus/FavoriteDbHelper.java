@@ -19,7 +19,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Any version bump drops the table, discarding all saved favorites.
         database.execSQL("DROP TABLE IF EXISTS favorite");
         database.execSQL("create table favorite (ID INTEGER PRIMARY KEY AUTOINCREMENT,VideoId TEXT)");

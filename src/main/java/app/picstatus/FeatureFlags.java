@@ -2,8 +2,9 @@ package app.picstatus;
 
 public class FeatureFlags {
     /**
-     * Both default to false until set.
+     * Whether Favorites and My Templates were last opened from the drawer (true) or from the
+     * home screen's bottom bar (false). Both default to false until set.
      */
-    public static boolean adsEnabled;
-    public static boolean premiumUnlocked;
+    public static boolean templatesFromDrawer;
+    public static boolean favoritesFromDrawer;
 }

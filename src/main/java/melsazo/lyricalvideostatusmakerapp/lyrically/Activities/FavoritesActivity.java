@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import ads.InterstitialAdHelper;
 /**
  * Shows the MyApplication.bucketList items whose id appears in MyApplication.bucketNames.
  */
-public class FavoritesActivity extends BaseActivity {
+public class FavoritesActivity extends AppCompatActivity {
     public VideoListAdapter adapter;
     public ArrayList<StatusItem> favoriteItems = new ArrayList<>();
     /**
@@ -56,7 +56,7 @@ public class FavoritesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         // The slide-left transition matches the one used when leaving through the bottom bar.
         overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
     }
@@ -96,8 +96,8 @@ public class FavoritesActivity extends BaseActivity {
         loadingAnimation = findViewById(R.id.no_video_loader);
         videoList = findViewById(R.id.rv_videos);
 
-        // With premium unlocked, the bottom ad containers are hidden.
-        if (FeatureFlags.premiumUnlocked) {
+        // Opened from the drawer, the screen hides its bottom containers.
+        if (FeatureFlags.favoritesFromDrawer) {
             ((FrameLayout) findViewById(R.id.ll_btm)).setVisibility(View.GONE);
             findViewById(R.id.ll_d_bottom).setVisibility(View.GONE);
         } else {

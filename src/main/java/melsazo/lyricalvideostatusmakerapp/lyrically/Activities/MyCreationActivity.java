@@ -8,6 +8,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import adapter.CreationAdapter;
  * Lists the .mp4 files in MyApplication.creationDir in a two-column grid, in descending order of
  * path.
  */
-public class MyCreationActivity extends BaseActivity {
+public class MyCreationActivity extends AppCompatActivity {
     public static LottieAnimationView emptyView;
     /**
      * This list is static and shared. onCreate clears it first so that repeated launches do not
@@ -50,11 +52,11 @@ public class MyCreationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         Intent intent = new Intent(MyCreationActivity.this, VideosListActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing VideosListActivity is brought
-        // forward and the activities above it are finished.
-        intent.setFlags(67108864);
+        // An existing VideosListActivity is brought forward and the activities above it are
+        // finished.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -62,9 +64,10 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN, the same as the other screens.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The same window flags as the other screens.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_creation);
         // An empty VmPolicy switches off VM-level StrictMode checks for the whole process, not
         // just this screen.
@@ -128,9 +131,9 @@ public class MyCreationActivity extends BaseActivity {
         emptyView = (LottieAnimationView) findViewById(R.id.no_video_loader);
         if (videoPaths.size() == 0) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         this.videoList = (RecyclerView) findViewById(R.id.rv_mycreation);
         this.videoList.setHasFixedSize(true);

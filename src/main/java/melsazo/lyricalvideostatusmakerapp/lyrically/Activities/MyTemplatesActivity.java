@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import ads.InterstitialAdHelper;
 /**
  * Shows the MyApplication.bucketList items whose downloadState field is "true".
  */
-public class MyTemplatesActivity extends BaseActivity {
+public class MyTemplatesActivity extends AppCompatActivity {
     public VideoListAdapter adapter;
     public static LottieAnimationView emptyView;
     public FrameLayout noDataLayout;
@@ -53,7 +53,7 @@ public class MyTemplatesActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         // The slide-right transition matches the one used when leaving through the bottom bar.
         overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
     }
@@ -94,7 +94,7 @@ public class MyTemplatesActivity extends BaseActivity {
         emptyView = findViewById(R.id.no_video_loader);
         videoList = findViewById(R.id.rv_videos);
 
-        if (FeatureFlags.adsEnabled) {
+        if (FeatureFlags.templatesFromDrawer) {
             ((FrameLayout) findViewById(R.id.ll_btm)).setVisibility(View.GONE);
             findViewById(R.id.ll_d_bottom).setVisibility(View.GONE);
         } else {

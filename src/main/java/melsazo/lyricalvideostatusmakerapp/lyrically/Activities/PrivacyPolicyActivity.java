@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
@@ -16,7 +16,7 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.R;
  * Shows the privacy link that the categories response gave (MyApplication.privacyLink) and loads
  * it.
  */
-public class PrivacyPolicyActivity extends BaseActivity {
+public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import com.facebook.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
@@ -21,7 +21,7 @@ import app.listeners.SampleVideoAdListener;
 /**
  * Plays the video of the extra sample_video_url (a URL or a file path) under sample_video_title.
  */
-public class SampleVideoPlayActivity extends BaseActivity {
+public class SampleVideoPlayActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     public ProgressDialog loadingDialog;
     public VideoView videoView;

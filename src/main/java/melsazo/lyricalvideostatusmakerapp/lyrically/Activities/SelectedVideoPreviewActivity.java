@@ -13,7 +13,7 @@ import android.widget.VideoView;
 
 import ads.AdRequest;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.Activity.ImagePickerActivity;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
@@ -27,7 +27,7 @@ import app.listeners.RewardedAdCallback;
  * Previews MyApplication.currentBucket: its unpacked source.mp4 from currentFolder. Create asks for
  * an ad or a plain render, then the picker.
  */
-public class SelectedVideoPreviewActivity extends BaseActivity {
+public class SelectedVideoPreviewActivity extends AppCompatActivity {
     public RewardedAdWrapper rewardedAd;
     public VideoView videoView;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.InterstitialAd;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import model.StatusItem;
  * Shows the MyApplication.bucketList items whose sample video was saved for sharing (shareState
  * "true"); the rows offer delete here.
  */
-public class ShareTemplatesActivity extends BaseActivity {
+public class ShareTemplatesActivity extends AppCompatActivity {
     public VideoListAdapter adapter;
     public InterstitialAd interstitialAd;
     public ProgressDialog loadingDialog;

@@ -37,7 +37,7 @@ import checks.Checks;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
@@ -51,7 +51,7 @@ import ads.VideoController;
  * Exit screen with three choices: rate in the Play Store, leave the app, or go back to the videos
  * list. It also shows a native ad card and plays a one-shot star animation.
  */
-public class ThankyouActivity extends BaseActivity {
+public class ThankyouActivity extends AppCompatActivity {
 
     // Instance variables
     public MyApplication application;
@@ -92,7 +92,7 @@ public class ThankyouActivity extends BaseActivity {
                 // Selections are held on the application object and in static lists that outlive
                 // this screen, so they are emptied before finishAffinity closes every activity in
                 // this task.
-                application.selectedImages.clear();
+                application.categoryList.clear();
                 MyApplication.bucketList.clear();
 
                 finishAffinity();

@@ -100,7 +100,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -128,7 +128,7 @@ import ads.InterstitialAdHelper;
 import ads.VideoController;
 import ads.VideoOptions;
 
-public class VideoGenerateActivity extends BaseActivity implements View.OnClickListener {
+public class VideoGenerateActivity extends AppCompatActivity implements View.OnClickListener {
     public Uri shareUri;
     public ProgressDialog loadingDialog;
     public JCVideoPlayerStandard samplePlayer;

@@ -58,6 +58,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -99,7 +101,7 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import okhttp3.OkHttpClient;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,7 +128,7 @@ import ads.InterstitialAdHelper;
 import zip.ZipUtils;
 
 
-public class VideosListActivity extends BaseActivity
+public class VideosListActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
     public LinearLayout mainLayout, noDataLayout;
     public ImageView refreshButton, backButton, drawerButton;
@@ -153,11 +155,11 @@ public class VideosListActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The feature request must come
-        // before setContentView, which otherwise throws AndroidRuntimeException; the dialogs below
-        // follow the same order.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature request must come before setContentView, which otherwise throws
+        // AndroidRuntimeException; the dialogs below follow the same order.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_videos_list);
         myApp = MyApplication.instance;
         new FavoriteDbHelper(this);
@@ -198,10 +200,10 @@ public class VideosListActivity extends BaseActivity
         });
         favoritesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The bottom favorites button clears FeatureFlags.premiumUnlocked, while the
+                // The bottom favorites button clears FeatureFlags.favoritesFromDrawer, while the
                 // drawer's "favorite" item sets it before opening the same FavoritesActivity. The
                 // flag therefore records which entry point was used last.
-                FeatureFlags.premiumUnlocked = false;
+                FeatureFlags.favoritesFromDrawer = false;
                 startActivity(new Intent(VideosListActivity.this, FavoritesActivity.class));
                 VideosListActivity.this.overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
                 VideosListActivity.this.showInterstitial();
@@ -210,8 +212,8 @@ public class VideosListActivity extends BaseActivity
         templatesButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Same pattern for MyTemplatesActivity: this button clears
-                // FeatureFlags.adsEnabled, and the drawer's "template" item sets it.
-                FeatureFlags.adsEnabled = false;
+                // FeatureFlags.templatesFromDrawer, and the drawer's "template" item sets it.
+                FeatureFlags.templatesFromDrawer = false;
                 startActivity(new Intent(VideosListActivity.this, MyTemplatesActivity.class));
                 VideosListActivity.this.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 VideosListActivity.this.showInterstitial();
@@ -226,7 +228,7 @@ public class VideosListActivity extends BaseActivity
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.cancel();
                 dialog.setContentView(R.layout.notification_layout);
                 ImageView videoThumb = (ImageView) dialog.findViewById(R.id.iv_video_thumb);
@@ -331,7 +333,7 @@ public class VideosListActivity extends BaseActivity
             // Span count 1 with orientation 0 (horizontal) lays the categories out as one
             // scrolling row; the videos below use a single vertical column.
             this.categoriesRecycler.setLayoutManager(new GridLayoutManager(this, 1, 0, false));
-            this.categoryAdapter = new CategoryAdapter(this, new VideoListCallback(this), this.myApp.selectedImages);
+            this.categoryAdapter = new CategoryAdapter(this, new VideoListCallback(this), this.myApp.categoryList);
             this.categoriesRecycler.setAdapter(this.categoryAdapter);
             this.videoLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
             this.videosRecycler.setLayoutManager(this.videoLayoutManager);
@@ -342,18 +344,18 @@ public class VideosListActivity extends BaseActivity
             // later, with no retry. If either list is still empty, the no-data layout and a "Slow
             // Network..." toast appear. Otherwise the first category's title becomes currentTitle
             // and mode is set to 0 before both lists load.
-            if (this.myApp.selectedImages.size() == 0 || MyApplication.bucketList.size() == 0) {
+            if (this.myApp.categoryList.size() == 0 || MyApplication.bucketList.size() == 0) {
                 this.myApp.startTemplateFetch();
                 this.myApp.startScanning();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        if (VideosListActivity.this.myApp.selectedImages.size() != 0) {
+                        if (VideosListActivity.this.myApp.categoryList.size() != 0) {
                             MyApplication myApp = VideosListActivity.this.myApp;
                             if (MyApplication.bucketList.size() != 0) {
                                 try {
                                     VideosListActivity.this.noDataLayout.setVisibility(View.GONE);
                                     VideosListActivity.this.mainLayout.setVisibility(View.VISIBLE);
-                                    VideosListActivity.this.myApp.currentTitle = VideosListActivity.this.myApp.selectedImages.get(0).name;
+                                    VideosListActivity.this.myApp.currentTitle = VideosListActivity.this.myApp.categoryList.get(0).name;
                                     myApp = VideosListActivity.this.myApp;
                                     MyApplication.mode = 0;
                                     VideosListActivity.this.refreshCategories();
@@ -375,7 +377,7 @@ public class VideosListActivity extends BaseActivity
                 // The lists are already populated, so the categories are rebound and the videos
                 // filtered without a new fetch, the same as refreshCategories.
                 CategoryAdapter categoryAdapter = this.categoryAdapter;
-                categoryAdapter.items = this.myApp.selectedImages;
+                categoryAdapter.items = this.myApp.categoryList;
                 categoryAdapter.notifyDataSetChanged();
                 loadVideos();
             }
@@ -443,7 +445,7 @@ public class VideosListActivity extends BaseActivity
                 final Dialog dialog = new Dialog(VideosListActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.cancel();
                 dialog.setContentView(R.layout.app_updater_dialog);
                 ((TextView) dialog.findViewById(R.id.tv_update_msg)).setText(new StringBuilder().append("Update ").append(updateInfo.latestVersion).append(" is available to download. Downloading the latest update you will get the latest feaures, improvements and bug fixes of ").append(VideosListActivity.this.getResources().getString(R.string.app_name)).append(".").toString());
@@ -478,7 +480,7 @@ public class VideosListActivity extends BaseActivity
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
         dialog.setContentView(R.layout.how_to_use_dialog);
         final RelativeLayout rl_video = (RelativeLayout)dialog.findViewById(R.id.rl_vv);
@@ -537,7 +539,7 @@ public class VideosListActivity extends BaseActivity
                 this.navigationView.setCheckedItem(R.id.menu_none);
                 break;
             case R.id.favorite:
-                FeatureFlags.premiumUnlocked = true;
+                FeatureFlags.favoritesFromDrawer = true;
                 startActivity(new Intent(this, FavoritesActivity.class));
                 this.navigationView.setCheckedItem(R.id.menu_none);
                 showInterstitial();
@@ -579,7 +581,7 @@ public class VideosListActivity extends BaseActivity
                 this.navigationView.setCheckedItem(R.id.menu_none);
                 break;
             case R.id.template:
-                FeatureFlags.adsEnabled = true;
+                FeatureFlags.templatesFromDrawer = true;
                 startActivity(new Intent(this, MyTemplatesActivity.class));
                 this.navigationView.setCheckedItem(R.id.menu_none);
                 showInterstitial();
@@ -601,11 +603,11 @@ public class VideosListActivity extends BaseActivity
             this.searchField.setText("");
             this.myApp.searchText = "";
             loadVideos();
-            this.backButton.setVisibility(8);
-            this.drawerButton.setVisibility(0);
-            this.creationButton.setVisibility(0);
-            this.menuButton.setVisibility(0);
-            this.categoriesRecycler.setVisibility(0);
+            this.backButton.setVisibility(View.GONE);
+            this.drawerButton.setVisibility(View.VISIBLE);
+            this.creationButton.setVisibility(View.VISIBLE);
+            this.menuButton.setVisibility(View.VISIBLE);
+            this.categoriesRecycler.setVisibility(View.VISIBLE);
             return;
         }
         // Outside search mode, back opens ThankyouActivity without calling super, so this activity
@@ -970,7 +972,7 @@ public class VideosListActivity extends BaseActivity
                     targetView.titleText = "Download Template\n\nClick here to download the template to create your video";
                     targetView.description = null;
                     targetView.backgroundColor = VideosListActivity.this.getResources().getColor(R.color.black_tr);
-                    targetView.titleGravity = 17;
+                    targetView.titleGravity = Gravity.CENTER;
                     targetView.titleStyle = R.style.MyTitleStyle;
                     FocusShape shape2 = FocusShape.CIRCLE;
                     targetView.focusShape = shape2;
@@ -993,7 +995,7 @@ public class VideosListActivity extends BaseActivity
 
     public final void refreshCategories() {
         CategoryAdapter categoryAdapter = this.categoryAdapter;
-        categoryAdapter.items = this.myApp.selectedImages;
+        categoryAdapter.items = this.myApp.categoryList;
         categoryAdapter.notifyDataSetChanged();
     }
 

@@ -91,7 +91,7 @@ public class MyApplication extends Application {
     public FavoriteDbHelper dbHelper;
     public static int mode = 0;
 
-    public final ArrayList<CategoryItem> selectedImages = new ArrayList<>();
+    public final ArrayList<CategoryItem> categoryList = new ArrayList<>();
     public final ArrayList<PickerImage> selectedList = new ArrayList<>();
     public final ArrayList<String> bucketFolders = new ArrayList<>();
     public String sortOrder = "popular";
@@ -472,14 +472,14 @@ public class MyApplication extends Application {
 
 
     /**
-     * Clears selectedImages on the main thread, then only enqueues the request. Results arrive
+     * Clears categoryList on the main thread, then only enqueues the request. Results arrive
      * later through the listeners, so onPostExecute does not mean any data has arrived.
      */
     public class TemplateFetchTask extends AsyncTask<Void, Void, Void> {
 
         protected void onPreExecute() {
             super.onPreExecute();
-            selectedImages.clear();
+            categoryList.clear();
         }
 
         @Override

@@ -39,8 +39,8 @@ public class DrawerTest {
                 .putBoolean("display_show_case", true).putBoolean("display_app_updater", true).commit();
         MyApplication.bucketList.clear();
         MyApplication.bucketList.add(HomeListTest.template("Rain", "Love", "5"));
-        app.selectedImages.clear();
-        app.selectedImages.add(HomeListTest.category("Love"));
+        app.categoryList.clear();
+        app.categoryList.add(HomeListTest.category("Love"));
         app.currentTitle = "Love";
     }
 

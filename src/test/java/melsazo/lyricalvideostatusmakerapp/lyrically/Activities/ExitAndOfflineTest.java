@@ -62,12 +62,12 @@ public class ExitAndOfflineTest {
         assertTrue(activity.isFinishing());
 
         MyApplication.bucketList.add(HomeListTest.template("Rain", "Love", "5"));
-        MyApplication.instance.selectedImages.add(HomeListTest.category("Love"));
+        MyApplication.instance.categoryList.add(HomeListTest.category("Love"));
         ThankyouActivity exit = Robolectric.buildActivity(ThankyouActivity.class).setup().get();
         exit.findViewById(R.id.exit_dialog_exit).performClick();
         assertTrue(exit.isFinishing());
         assertTrue(MyApplication.bucketList.isEmpty());
-        assertTrue(MyApplication.instance.selectedImages.isEmpty());
+        assertTrue(MyApplication.instance.categoryList.isEmpty());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class ExitAndOfflineTest {
         }
         try {
             MyApplication.bucketList.clear();
-            MyApplication.instance.selectedImages.clear();
+            MyApplication.instance.categoryList.clear();
             VideosListActivity activity = HomeListTest.home();
             idleFor(2000);
             assertEquals("Slow Network...", ShadowToast.getTextOfLatestToast());

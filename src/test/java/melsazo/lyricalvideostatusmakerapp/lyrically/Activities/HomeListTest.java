@@ -66,16 +66,16 @@ public class HomeListTest {
         MyApplication.bucketList.addAll(Arrays.asList(
                 template("Rain", "Love", "5"), template("Sun", "Sad", "10"),
                 template("Rainbow", "Love", "20"), template("Snow", "Love", "10")));
-        app.selectedImages.clear();
-        app.selectedImages.add(category("Love"));
-        app.selectedImages.add(category("Sad"));
+        app.categoryList.clear();
+        app.categoryList.add(category("Love"));
+        app.categoryList.add(category("Sad"));
         app.currentTitle = "Love";
         app.sortOrder = "popular";
     }
 
     @After
     public void resetFlags() {
-        FeatureFlags.premiumUnlocked = false;
+        FeatureFlags.favoritesFromDrawer = false;
     }
 
     @Test
@@ -247,7 +247,7 @@ public class HomeListTest {
         // Opened from the bottom bar, the screen keeps its own bar; from the drawer it hides it.
         FavoritesActivity fromBar = Robolectric.buildActivity(FavoritesActivity.class, favourites).setup().get();
         assertEquals(View.VISIBLE, fromBar.findViewById(R.id.ll_btm).getVisibility());
-        FeatureFlags.premiumUnlocked = true;
+        FeatureFlags.favoritesFromDrawer = true;
         FavoritesActivity fromDrawer = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         assertEquals(View.GONE, fromDrawer.findViewById(R.id.ll_btm).getVisibility());
 

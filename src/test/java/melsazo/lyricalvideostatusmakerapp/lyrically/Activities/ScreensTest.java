@@ -73,7 +73,7 @@ public class ScreensTest {
             assertTrue(splash.isFinishing());
 
             VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class, home).setup().get();
-            waitFor(() -> MyApplication.bucketList.size() > 0 && MyApplication.instance.selectedImages.size() > 0);
+            waitFor(() -> MyApplication.bucketList.size() > 0 && MyApplication.instance.categoryList.size() > 0);
             // The home screen checks its lists 2 s after it starts.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(((ViewGroup) activity.findViewById(R.id.rv_categories)).getChildCount() > 0);

@@ -148,12 +148,12 @@ public class ServerJobsTest {
     public void fetchingAgainReplacesCategoriesAndNames() {
         home();
         MyApplication app = MyApplication.instance;
-        int categories = app.selectedImages.size();
+        int categories = app.categoryList.size();
         // The splash's fetches and the home screen's may both answer.
         app.currentTitle = null;
         app.startScanning();
         waitFor(() -> app.currentTitle != null);
-        assertEquals(categories, app.selectedImages.size());
+        assertEquals(categories, app.categoryList.size());
         MyApplication.bucketList.clear();
         app.startTemplateFetch();
         waitFor(() -> MyApplication.bucketList.size() > 0);
@@ -186,9 +186,9 @@ public class ServerJobsTest {
     /** Opens the home screen with empty lists, so it fetches both from the server. */
     private static VideosListActivity home() {
         MyApplication.bucketList.clear();
-        MyApplication.instance.selectedImages.clear();
+        MyApplication.instance.categoryList.clear();
         VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class).setup().get();
-        waitFor(() -> MyApplication.bucketList.size() > 0 && MyApplication.instance.selectedImages.size() > 0);
+        waitFor(() -> MyApplication.bucketList.size() > 0 && MyApplication.instance.categoryList.size() > 0);
         // The home screen checks its lists, and for an update, 2 s after it starts.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;

@@ -15,7 +15,7 @@ import app.picker.AlbumAdapter;
 import app.picker.ImageAdapter;
 import app.picker.SelectedAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.ItemCallback;
 
@@ -28,7 +28,7 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.R;
  * (a tap crops one into the selection) and the selected strip below. Done opens the generator; the
  * cropped files wait in MyApplication.bucketFolders.
  */
-public class ImagePickerActivity extends BaseActivity {
+public class ImagePickerActivity extends AppCompatActivity {
     /**
      * When set, a removal also caps MyApplication.sizeLimit (see RemoveClickListener).
      */
