@@ -31,10 +31,10 @@ public final class StateBundleRegistry {
             bundle.putAll(restoredState);
         }
 
-        Iterator it = savedStateProviders.iteratorWithAdditions();
+        Iterator<Map.Entry<String, BundleProvider>> it = savedStateProviders.iteratorWithAdditions();
         while (it.hasNext()) {
-            Map.Entry entry = (Map.Entry) it.next();
-            bundle.putBundle((String) entry.getKey(), ((BundleProvider) entry.getValue()).saveBundle());
+            Map.Entry<String, BundleProvider> entry = it.next();
+            bundle.putBundle(entry.getKey(), entry.getValue().saveBundle());
         }
         // Reading this state back must use this same key.
         outBundle.putBundle("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);

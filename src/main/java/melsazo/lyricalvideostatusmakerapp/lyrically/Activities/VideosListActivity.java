@@ -448,7 +448,7 @@ public class VideosListActivity extends AppCompatActivity
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.cancel();
                 dialog.setContentView(R.layout.app_updater_dialog);
-                ((TextView) dialog.findViewById(R.id.tv_update_msg)).setText(new StringBuilder().append("Update ").append(updateInfo.latestVersion).append(" is available to download. Downloading the latest update you will get the latest feaures, improvements and bug fixes of ").append(VideosListActivity.this.getResources().getString(R.string.app_name)).append(".").toString());
+                ((TextView) dialog.findViewById(R.id.tv_update_msg)).setText("Update " + updateInfo.latestVersion + " is available to download. Downloading the latest update you will get the latest feaures, improvements and bug fixes of " + VideosListActivity.this.getResources().getString(R.string.app_name) + ".");
                 ((ImageView) dialog.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -565,7 +565,7 @@ public class VideosListActivity extends AppCompatActivity
                 }
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
-                String shareBody = new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString();
+                String shareBody = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M? FileProvider.getUriForFile(this, getPackageName() + ".provider", bmpFile)
                         : Uri.fromFile(bmpFile));
@@ -653,7 +653,7 @@ public class VideosListActivity extends AppCompatActivity
     public final void openMarket() {
         // When no app handles the market: URI, ActivityNotFoundException is caught and a long
         // toast (duration 1) is shown instead.
-        Uri marketUri = Uri.parse(new StringBuilder().append("market://details?id=").append(getPackageName()).toString());
+        Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
         Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", marketUri);
         try {
             startActivity(myAppLinkToMarket);
@@ -679,9 +679,7 @@ public class VideosListActivity extends AppCompatActivity
             requestBuilder.progressInterval(100, TimeUnit.MILLISECONDS);
             requestBuilder.priority = Priority.HIGH;
             requestBuilder.i = 1;
-            final String file = new StringBuilder(String.valueOf(MyApplication.overlayDir))
-                    .append("/")
-                    .append(new StringBuilder("z").append(name).toString()).toString();
+            final String file = MyApplication.overlayDir + "/z" + name;
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -827,9 +825,7 @@ public class VideosListActivity extends AppCompatActivity
             // The video is saved as templateDir + "/" + the last segment of item.title + ".mp4".
             // shareVideo rebuilds the same path, so both must change together. For example, title
             // "Songs/Rain" is saved as "Rain.mp4".
-            final String file = new StringBuilder(String.valueOf(MyApplication.templateDir))
-                    .append("/")
-                    .append(name + ".mp4").toString();
+            final String file = MyApplication.templateDir + "/" + name + ".mp4";
 
             try {
                 Class.forName("okhttp3.OkHttpClient");
@@ -1010,10 +1006,10 @@ public class VideosListActivity extends AppCompatActivity
      */
     public static void shareVideo(Context context, StatusItem item) {
         String fileName = new StringBuilder(new File(String.valueOf(item.title)).getName()).append(".mp4").toString();
-        File f = new File(new StringBuilder(String.valueOf(MyApplication.templateDir)).append("/").append(fileName).toString());
+        File f = new File(MyApplication.templateDir + "/" + fileName);
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("video/*");
-        String shareBody = new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).toString();
+        String shareBody = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
         sharingIntent.putExtra("android.intent.extra.STREAM", Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", f)
                 : Uri.fromFile(f));
