@@ -1,7 +1,7 @@
 package app.customtabs;
 
 import aidl.TabsService;
-import net.ApiClient;
+import com.onesignal.OneSignal;
 import core.CustomTabsLaunchRequest;
 
 import android.content.ComponentName;
@@ -64,7 +64,7 @@ public abstract class CustomTabServiceConnection implements ServiceConnection {
                 intent.setData(uri);
                 // NEW_TASK is required when starting an activity from a non-Activity context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                ApiClient.context.startActivity(intent, null);
+                OneSignal.appContext.startActivity(intent, null);
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.picstatus;
 
 import model.StatusItem;
-import net.ApiClient;
-import net.ApiResponse;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import config.BaseUrlProvider;
 
 import android.content.Context;
@@ -16,16 +16,16 @@ import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 
 import org.json.JSONException;
 
-public class SplashLauncher implements ApiClient.ResponseListener {
+public class SplashLauncher implements OneSignal.NotificationOpenedHandler {
 
     public Context context;
 
     @Override
-    public void onResponse(ApiResponse response) {
+    public void notificationOpened(OSNotificationOpenResult result) {
         // Set before parsing, so loaded is true even if the config lacks keys.
         SessionFlags.loaded = true;
         // Stored first so the raw config is kept even when building the item fails.
-        MyApplication.jsonConfig = response.result.body.json;
+        MyApplication.jsonConfig = result.notification.payload.additionalData;
 
         try {
             StatusItem item = new StatusItem();

@@ -1,6 +1,6 @@
 package melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker;
 
-import net.ApiClient;
+import com.onesignal.OneSignal;
 
 import android.app.Application;
 import android.content.Context;
@@ -605,11 +605,11 @@ public class MyApplication extends Application {
         // including the defaultPrefs assignment.
         try {
             readLaunchState();
-            ApiClient.f_2 builder = ApiClient.d(this);
-            builder.a(new SplashLauncher(this));
-            builder.a(ApiClient.n_2.Notification);
-            builder.a(true);
-            builder.a();
+            OneSignal.Builder builder = OneSignal.startInit(this);
+            builder.setNotificationOpenedHandler(new SplashLauncher(this));
+            builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+            builder.unsubscribeWhenNotificationsAreDisabled(true);
+            builder.init();
             defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         } catch (Exception e) {
 

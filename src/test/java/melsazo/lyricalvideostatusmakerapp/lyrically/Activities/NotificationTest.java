@@ -21,7 +21,7 @@ import java.io.File;
 import melsazo.lyricalvideostatusmakerapp.lyrically.ImagePicker.MyApplication;
 import melsazo.lyricalvideostatusmakerapp.lyrically.R;
 
-import net.ApiClient;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class NotificationTest {
             for (String key : "push_name ref_url dummyview_cnt dummytemplate_cnt dummyshare_cnt mode created_date modify_date isActive categoryid effectid effect".split(" ")) {
                 data.put(key, "");
             }
-            ApiClient.notificationOpened(data);
+            OneSignal.notificationOpened(data);
             Intent splash = shadowOf(MyApplication.instance).getNextStartedActivity();
             SplashScreen splashScreen = Robolectric.buildActivity(SplashScreen.class, splash).setup().get();
             VideosListActivity activity = Robolectric.buildActivity(VideosListActivity.class,
