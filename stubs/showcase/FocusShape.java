@@ -1,4 +1,4 @@
-// Stand-in for the showcase library's focus shapes (also named o7.j_2).
+// Stand-in for the showcase library's focus shapes.
 package showcase;
 
 public enum FocusShape {

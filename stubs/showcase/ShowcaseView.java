@@ -1,5 +1,5 @@
-// Stand-in for the showcase library (also named o7.e_2): show() lays a tinted overlay with the
-// title over the activity's content; a tap removes it when closeOnTouch is set.
+// Stand-in for the showcase library: show() lays a tinted overlay with the title over the
+// activity's content; a tap removes it when closeOnTouch is set.
 package showcase;
 
 import android.app.Activity;
